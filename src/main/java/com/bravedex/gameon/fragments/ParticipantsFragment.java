@@ -1,0 +1,137 @@
+package com.bravedex.gameon.fragments;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import com.bravedex.gameon.R;
+import com.bravedex.gameon.activities.MainActivity;
+import com.bravedex.gameon.adapters.AllUserAdapter;
+import com.bravedex.gameon.adapters.ParticipantsAdapter;
+import com.ixvalio.webservice.WebServiceRequests;
+import com.ixvalio.webservice.entities.GetAllUsersResponse;
+import com.ixvalio.webservice.entities.GetEventListResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lets the user switch, with two radio buttons, between a list of events and a list of all users
+ * for the event given to newInstance.
+ */
+public class ParticipantsFragment extends Fragment implements AllUserAdapter.AdapterCallback {
+    private RecyclerView participantsList;
+    private RadioButton participantsButton, allUsersButton;
+    GetEventListResponse.GetEventListResultBean.DataBean game;
+
+    /**
+     * The event is stored in a plain field, not in the arguments, so it is not kept when the
+     * system recreates the fragment. If that happens, game is null and the all-users load throws
+     * at getEventId.
+     */
+    public static ParticipantsFragment newInstance(GetEventListResponse.GetEventListResultBean.DataBean game) {
+        ParticipantsFragment fragmentFirst = new ParticipantsFragment();
+        fragmentFirst.game = game;
+        return fragmentFirst;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_participants, container, false);
+        ((MainActivity) getActivity()).setTitle("Manage Participants");
+        initView(view);
+        setActions();
+        // The all-users list loads by default each time the view is created, before either radio
+        // button is pressed.
+        getAlluserList();
+        return view;
+    }
+
+    private void setActions() {
+        participantsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getEventList();
+            }
+        });
+        allUsersButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getAlluserList();
+            }
+        });
+    }
+
+    private void getEventList() {
+        final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
+        // The zero and null arguments are passed as-is to the event-list request, so no filter
+        // values are sent.
+        WebServiceRequests.getInstance().getEventList(getActivity(), 0, 0, 0, 0, 0, null, null, null, 0, new Callback<GetEventListResponse>() {
+            @Override
+            public void onResponse(Call<GetEventListResponse> call, Response<GetEventListResponse> response) {
+                // The dialog is dismissed first, so it closes on every response, whether it
+                // succeeds or fails.
+                dialog.dismiss();
+                if (response.isSuccessful() && response.body().getGetEventListResult().isResult()) {
+                    participantsList.setAdapter(new ParticipantsAdapter(getActivity(), response.body().getGetEventListResult().getData()));
+                } else {
+                    // When the HTTP call fails, body() is null and this line throws. Only a result
+                    // of false from a successful response shows its message.
+                    Toast.makeText(getActivity(), response.body().getGetEventListResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<GetEventListResponse> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+
+            }
+        });
+    }
+
+    private void getAlluserList() {
+        final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
+
+        WebServiceRequests.getInstance().getAllusersList(getActivity(), new Callback<GetAllUsersResponse>() {
+            @Override
+            public void onResponse(Call<GetAllUsersResponse> call, Response<GetAllUsersResponse> response) {
+                dialog.dismiss();
+                if (response.isSuccessful() && response.body().getGetUserResult().isResult()) {
+                    // A new adapter is created on every load, which replaces whatever list was
+                    // shown before. The adapter receives the event id so it can act on this event.
+                    participantsList.setAdapter(new AllUserAdapter(game.getEventId(),getActivity(), response.body().getGetUserResult().getData()));
+                } else {
+                    Toast.makeText(getActivity(), response.body().getGetUserResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<GetAllUsersResponse> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+    private void initView(View view) {
+        participantsList = (RecyclerView) view.findViewById(R.id.participants_list);
+        participantsButton = (RadioButton) view.findViewById(R.id.participants_radio_button);
+        allUsersButton = (RadioButton) view.findViewById(R.id.allUser_radio_button);
+    }
+
+    @Override
+    public void onMethodCallback() {
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.brilanex.skeleton.fontViews;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * EditText that takes its typeface from the font attribute in XML; it can only be built with
+ * attributes.
+ */
+public class FontEditText extends EditText {
+
+    public FontEditText(Context context,
+                        AttributeSet attributeSet) {
+        super(context,
+                attributeSet);
+        // Called after super so the font overrides whatever typeface the base style set.
+        FontApplier.applyCustomFont(context,
+                attributeSet,
+                this);
+    }
+
+    public FontEditText(Context context,
+                        AttributeSet attributeSet,
+                        int defaultAttribute) {
+        super(context,
+                attributeSet,
+                defaultAttribute);
+        FontApplier.applyCustomFont(context,
+                attributeSet,
+                this);
+    }
+
+    /**
+     * Four-argument super constructor exists only from Lollipop, so this form must not be used
+     * below that level.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public FontEditText(Context context,
+                        AttributeSet attributeSet,
+                        int defaultAttribute,
+                        int defaultStyleResourceId) {
+        super(context,
+                attributeSet,
+                defaultAttribute,
+                defaultStyleResourceId);
+        FontApplier.applyCustomFont(context,
+                attributeSet,
+                this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixvalio.webservice;
+
+public class WebServiceTester
+{
+    public static void main(String... args)
+    {
+    }
+}
