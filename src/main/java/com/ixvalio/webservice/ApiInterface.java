@@ -16,9 +16,8 @@ import com.ixvalio.webservice.entities.GetMasterDataResponse;
 import com.ixvalio.webservice.entities.GetUserDetailsResponse;
 import com.ixvalio.webservice.entities.GetUserInvited;
 import com.ixvalio.webservice.entities.GetUserResponse;
-import com.ixvalio.webservice.entities.GetWalletResponse;
+import com.ixvalio.webservice.entities.WalletResponse;
 import com.ixvalio.webservice.entities.LogInResponse;
-import com.ixvalio.webservice.entities.MasterDataGameResponse;
 import com.ixvalio.webservice.entities.RatingResponse;
 import com.ixvalio.webservice.entities.RejectResponse;
 import com.ixvalio.webservice.entities.ResponseJoined;
@@ -50,16 +49,15 @@ public interface ApiInterface {
     Call<LogInResponse> signin(@Body HashMap<String, Object> map);
 
     @POST(Constants.PARTIALS.GetWalletAmount)
-    Call<GetWalletResponse> getWallet(@Body HashMap<String, Object> map);
+    Call<WalletResponse> getWallet(@Body HashMap<String, Object> map);
 
     @POST(Constants.PARTIALS.UpdateUserProfile)
     Call<EditProfileResponse> editProfile(@Body HashMap<String, Object> map);
 
     /**
-     * This posts to the same path as editProfile. Only the type the response is parsed into
-     * differs.
+     * Posts to the wallet's own AddAmountToWallet path.
      */
-    @POST(Constants.PARTIALS.UpdateUserProfile)
+    @POST(Constants.PARTIALS.AddAmountToWallet)
     Call<AddAmountWallet> addAmmountWallet(@Body HashMap<String, Object> map);
 
     @POST(Constants.PARTIALS.FollowTeam)
@@ -150,11 +148,11 @@ public interface ApiInterface {
     Call<GetMasterDataResponse> getMasterData(@Body HashMap<String, Object> map);
 
     /**
-     * This uses the same path as getMasterData, but the response is parsed as
-     * MasterDataGameResponse. Pick the method whose type matches the data the request asks for.
+     * This uses the same path and response type as getMasterData, with the data type given by
+     * the caller.
      */
     @POST(Constants.PARTIALS.GET_MASTER_DATA)
-    Call<MasterDataGameResponse> getMaterDataGame(@Body HashMap<String, Object> map);
+    Call<GetMasterDataResponse> getMaterDataGame(@Body HashMap<String, Object> map);
 
     @POST(Constants.PARTIALS.LOGOUT)
     Call<SignOutResponse> logout(@Body HashMap<String, Object> map);

@@ -30,6 +30,7 @@ public class Constants {
          */
         public static final String GET_Users = "GetUser/";
         public static final String UpdateUserProfile = "UpdateUserProfile/";
+        public static final String AddAmountToWallet = "AddAmountToWallet/";
         public static final String FollowTeam = "FollowTeam/";
         public static final String CreateTeam = "CreateTeam/";
         public static final String FollowPlayer = "FollowPlayer/";

@@ -21,7 +21,6 @@ import com.ixvalio.webservice.entities.GetUserDetailsResponse;
 import com.ixvalio.webservice.entities.GetUserInvited;
 import com.ixvalio.webservice.entities.GetUserResponse;
 import com.ixvalio.webservice.entities.LogInResponse;
-import com.ixvalio.webservice.entities.MasterDataGameResponse;
 import com.ixvalio.webservice.entities.RatingResponse;
 import com.ixvalio.webservice.entities.RejectResponse;
 import com.ixvalio.webservice.entities.ResponseJoined;
@@ -523,7 +522,7 @@ public class WebServiceRequests
         getEvent.enqueue(callback);
     }
 
-    public void MasterDataGame(String MasterDataType, retrofit2.Callback<MasterDataGameResponse> callback){
+    public void MasterDataGame(String MasterDataType, retrofit2.Callback<GetMasterDataResponse> callback){
 
         HashMap<String,Object>request=new HashMap<>();
         request.put("MasterDataType",MasterDataType);
@@ -531,7 +530,7 @@ public class WebServiceRequests
         request.put("APIKey","YOUR_API_KEY");
         request.put("Username","");
 
-        Call<MasterDataGameResponse>getMeterDataGame=apiInterface.getMaterDataGame(request);
+        Call<GetMasterDataResponse>getMeterDataGame=apiInterface.getMaterDataGame(request);
         getMeterDataGame.enqueue(callback);
 
 

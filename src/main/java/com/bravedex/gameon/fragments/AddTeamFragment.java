@@ -33,7 +33,7 @@ import com.bravedex.gameon.util.ProjectUtil;
 import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.CreateTeamResponse;
 import com.ixvalio.webservice.entities.GetUserResponse;
-import com.ixvalio.webservice.entities.MasterDataGameResponse;
+import com.ixvalio.webservice.entities.GetMasterDataResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
 import java.io.ByteArrayOutputStream;
@@ -376,7 +376,7 @@ public class AddTeamFragment extends Fragment {
 
     String game_array[];
     Integer[] game_array_id;
-    List<MasterDataGameResponse.GetMasterDataResultBean.DataBean> responseGame;
+    List<GetMasterDataResponse.GetMasterDataResultBean.DataBean> responseGame;
     String userChoosenTask;
 
     private void hitApis(String str) {
@@ -386,9 +386,9 @@ public class AddTeamFragment extends Fragment {
         dialog.setMessage(getString(R.string.please_wait));
         dialog.show();
 
-        WebServiceRequests.getInstance().MasterDataGame(str, new Callback<MasterDataGameResponse>() {
+        WebServiceRequests.getInstance().MasterDataGame(str, new Callback<GetMasterDataResponse>() {
             @Override
-            public void onResponse(Call<MasterDataGameResponse> call, Response<MasterDataGameResponse> response) {
+            public void onResponse(Call<GetMasterDataResponse> call, Response<GetMasterDataResponse> response) {
 
                 // The type of the first item tells which master-data list came back. An empty data
                 // list throws here.
@@ -412,7 +412,7 @@ public class AddTeamFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<MasterDataGameResponse> call, Throwable t) {
+            public void onFailure(Call<GetMasterDataResponse> call, Throwable t) {
                 dialog.hide();
                 Toast.makeText(getActivity(), R.string.failed_to_connect_network, Toast.LENGTH_SHORT).show();
             }

@@ -25,7 +25,7 @@ import com.brilanex.skeleton.utils.GameOnLog;
 import com.bravedex.gameon.R;
 import com.bravedex.gameon.util.FilterHolder;
 import com.ixvalio.webservice.WebServiceRequests;
-import com.ixvalio.webservice.entities.MasterDataGameResponse;
+import com.ixvalio.webservice.entities.GetMasterDataResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class FilterFragment extends Fragment {
 
     private static final String LOG = FilterFragment.class.getSimpleName();
     View view;
-    List<MasterDataGameResponse.GetMasterDataResultBean.DataBean> responseGame, responseAge;
+    List<GetMasterDataResponse.GetMasterDataResultBean.DataBean> responseGame, responseAge;
     String[] game_array, age_array;
     private EditText gameName;
     private TextView americanFootball;
@@ -265,9 +265,9 @@ public class FilterFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.show();
-        WebServiceRequests.getInstance().MasterDataGame(tag, new Callback<MasterDataGameResponse>() {
+        WebServiceRequests.getInstance().MasterDataGame(tag, new Callback<GetMasterDataResponse>() {
             @Override
-            public void onResponse(Call<MasterDataGameResponse> call, Response<MasterDataGameResponse> response) {
+            public void onResponse(Call<GetMasterDataResponse> call, Response<GetMasterDataResponse> response) {
                 progressDialog.hide();
                 // A response with no body throws here, because unlike the failure path this one
                 // has no check.
@@ -280,7 +280,7 @@ public class FilterFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<MasterDataGameResponse> call, Throwable t) {
+            public void onFailure(Call<GetMasterDataResponse> call, Throwable t) {
                 progressDialog.hide();
                 Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
             }

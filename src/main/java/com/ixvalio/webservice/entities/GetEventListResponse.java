@@ -1025,5 +1025,26 @@ public class GetEventListResponse implements Serializable{
             }
         }
 
+        public static class ErrorDetailBean {
+
+            private String ErrorDetails;
+            private String ErrorMessage;
+
+            public String getErrorDetails() {
+                return ErrorDetails;
+            }
+
+            public void setErrorDetails(String ErrorDetails) {
+                this.ErrorDetails = ErrorDetails;
+            }
+
+            public String getErrorMessage() {
+                return ErrorMessage;
+            }
+
+            public void setErrorMessage(String ErrorMessage) {
+                this.ErrorMessage = ErrorMessage;
+            }
+        }
     }
 }
