@@ -41,15 +41,14 @@ import retrofit2.Response;
 public abstract class AppTestCase {
 
     protected static final String PASSWORD = "secret12";
-    private static StubServer server;
     private static int users;
+
+    static {
+        System.setProperty("gameon.baseUrl", StubServer.start(0).baseUrl());
+    }
 
     @Before
     public void resetApp() {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("gameon.baseUrl", server.baseUrl());
-        }
         Preferences preferences = Preferences.getInstance(RuntimeEnvironment.getApplication());
         preferences.setLoggedIn(false);
         preferences.setisFromGuest(false);
