@@ -105,6 +105,7 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
         time.setText(list.getEventDateString());
         discription.setText(list.getDescription());
 
+        initializeMap(new LatLng(list.getLattitude(), list.getLongitude()));
         // Guests see every action button hidden.
         if (Preferences.getInstance(getActivity()).isFromGuest()) {
             accept.setVisibility(View.GONE);
@@ -115,9 +116,7 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
             addscore.setVisibility(View.GONE);
             join.setVisibility(View.GONE);
             leave.setVisibility(View.GONE);
-        }
-        initializeMap(new LatLng(list.getLattitude(), list.getLongitude()));
-        if (list.getCreatedBy() == Preferences.getInstance(getActivity()).getUserId()) {
+        } else if (list.getCreatedBy() == Preferences.getInstance(getActivity()).getUserId()) {
             // Dates look like "/Date(millis-offset)/"; the millis part is taken
             String eventDate = (String) list.getEventDate().toString();
             String endDate = (String) list.getEventEndingTime().toString();
@@ -505,7 +504,7 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                             accept.setVisibility(View.GONE);
                             reject.setVisibility(View.GONE);
                             join.setVisibility(View.GONE);
-                            leave.setVisibility(View.VISIBLE);
+                            leave.setVisibility(View.GONE);
 
                         } else {
                             Toast.makeText(getActivity(), response.body().getRejectEventInvitationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
