@@ -131,7 +131,7 @@ signUp();
             if (isFromEdit) {
                 showProgressDialog();
                 WebServiceRequests.getInstance().editProfile( this,bundle.getString("firstName"),bundle.getString("lastName"),dateEdit,bundle.getString("locationsId"),bundle.getString("phoneNumber"),
-                        Preferences.getInstance(this).getBase64Image(),bundle.getString("latitude"),bundle.getString("longitude"),bundle.getString("gender"),
+                        Preferences.getInstance(this).getUserImageBAck(),bundle.getString("latitude"),bundle.getString("longitude"),bundle.getString("gender"),
                         chooseGameAdapter.getGameAndPositionIds(),new Callback<EditProfileResponse>() {
                             @Override
                             public void onResponse(Call<EditProfileResponse> call, Response<EditProfileResponse> response) {
