@@ -1,0 +1,115 @@
+package com.bravedex.gameon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravedex.gameon.activities.MainActivity;
+import com.bravedex.gameon.fragments.AmmountDialog;
+import com.bravedex.gameon.fragments.PaymentFragmetn;
+import com.bravedex.gameon.fragments.SettingsFragment;
+import com.google.gson.JsonObject;
+import com.paypal.android.sdk.payments.PaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class WalletTest extends AccountTestCase {
+
+    @Test
+    public void walletShowsFiltersAndTopsUpOnlyWhenPayPalConfirms() {
+        String user = newUser();
+        JsonObject me = session(user), organiser = session(newUser());
+        call("AddAmountToWallet", "AuthToken", token(me), "Amount", 200, "TransactionTypeId", 101);
+        int game = call("CreateEvent", "AuthToken", token(organiser), "EventName", "Paid game", "GameTypeId", 103,
+                "FieldId", 101, "AgeId", 101, "EventDate", "2030-01-01 10:00", "TimeDuration", "1",
+                "MaxParticipant", 10, "Fee", 30, "IsPublic", true).getAsJsonObject("Data").get("EventId").getAsInt();
+        call("JoinEvent", "AuthToken", token(me), "EventId", game);
+
+        MainActivity main = logIn(user, PASSWORD);
+        PaymentFragmetn wallet = openWallet(main);
+        assertEquals("170", ((TextView) wallet.getView().findViewById(R.id.ammount)).getText().toString());
+        assertEquals(Arrays.asList("Fee for Paid game", "Added to wallet"), rows(wallet));
+        click(wallet, R.id.radio1);
+        waitFor(() -> rows(wallet).equals(Arrays.asList("Added to wallet")));
+        click(wallet, R.id.radio2);
+        waitFor(() -> rows(wallet).equals(Arrays.asList("Fee for Paid game")));
+        click(wallet, R.id.radio0);
+        waitFor(() -> rows(wallet).size() == 2);
+
+        // No payment set: the stand-in answers unpaid and nothing is added.
+        settle(main, addMoney(wallet));
+        assertEquals(170, call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt());
+
+        PaymentActivity.confirmNextPayment("PAY-1", "approved");
+        settle(main, addMoney(wallet));
+        waitFor(() -> call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt() == 220);
+        main.onBackPressed();
+        shown(main, SettingsFragment.class);
+        PaymentFragmetn reopened = openWalletFrom(main);
+        assertEquals("220", ((TextView) reopened.getView().findViewById(R.id.ammount)).getText().toString());
+        assertEquals(Arrays.asList("This is test", "Fee for Paid game", "Added to wallet"), rows(reopened));
+        RecyclerView list = reopened.getView().findViewById(R.id.recycler_view);
+        assertEquals("220", ((TextView) list.getChildAt(0).findViewById(R.id.ammount)).getText().toString());
+        String date = ((TextView) list.getChildAt(0).findViewById(R.id.date)).getText().toString();
+        assertTrue(date, date.matches("\\w{3} \\w{3} \\d{2} \\d{2}:\\d{2} [AP]M"));
+    }
+
+    /** Taps add money, tries an empty amount, then adds 50; returns the PayPal intent started. */
+    private static Intent addMoney(PaymentFragmetn wallet) {
+        click(wallet, R.id.button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AmmountDialog);
+        EditText amount = dialog.findViewById(R.id.et_ammount);
+        dialog.findViewById(R.id.add).performClick();
+        assertEquals(wallet.getString(R.string.enter_the_amount), amount.getError().toString());
+        assertTrue(dialog.isShowing());
+        amount.setText("50");
+        dialog.findViewById(R.id.add).performClick();
+        return nextStarted(wallet.getActivity());
+    }
+
+    /** Runs the PayPal stand-in and hands its result back to the wallet screen. */
+    private static void settle(MainActivity main, Intent payPal) {
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payPal).create().get();
+        shadowOf(main).receiveResult(payPal, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+    }
+
+    private static PaymentFragmetn openWallet(MainActivity main) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_item_setting, 0);
+        shown(main, SettingsFragment.class);
+        return openWalletFrom(main);
+    }
+
+    private static PaymentFragmetn openWalletFrom(MainActivity main) {
+        click(shown(main, SettingsFragment.class), R.id.payment);
+        final PaymentFragmetn wallet = shown(main, PaymentFragmetn.class);
+        final TextView balance = wallet.getView().findViewById(R.id.ammount);
+        final RecyclerView list = wallet.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> balance.getText().length() > 0 && list.getAdapter() != null);
+        return wallet;
+    }
+
+    /** The descriptions of the transaction rows shown. */
+    private static List<String> rows(PaymentFragmetn wallet) {
+        RecyclerView list = wallet.getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int k = 0; k < list.getChildCount(); k++)
+            rows.add(((TextView) list.getChildAt(k).findViewById(R.id.game_description)).getText().toString());
+        return rows;
+    }
+}
