@@ -178,6 +178,7 @@ signUp();
                                             if (response.body().getSignUpResult().isResult()) {
                                                 Preferences.getInstance(ChooseGameActivity.this).setAuthToken(response.body().getSignUpResult().getData().getAuthToken());
                                                 Preferences.getInstance(ChooseGameActivity.this).setUserName(response.body().getSignUpResult().getData().getUsername());
+                                                Preferences.getInstance(ChooseGameActivity.this).setUserId(response.body().getSignUpResult().getData().getUserDetails().getUserId());
                                                 Preferences.getInstance(ChooseGameActivity.this).setLoggedIn(true);
                                                 Preferences.getInstance(ChooseGameActivity.this).setfbLogin(true);
                                                 Toast.makeText(ChooseGameActivity.this, "Please verify Email Address", Toast.LENGTH_SHORT).show();

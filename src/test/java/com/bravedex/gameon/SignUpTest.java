@@ -1,0 +1,174 @@
+package com.bravedex.gameon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.bravedex.gameon.activities.ChooseGameActivity;
+import com.bravedex.gameon.activities.FootBallActivity;
+import com.bravedex.gameon.activities.LoginActivity;
+import com.bravedex.gameon.activities.MainActivity;
+import com.bravedex.gameon.activities.SignUpActivity;
+import com.bravedex.gameon.adapters.ChooseGameAdapter;
+import com.facebook.AccessToken;
+import com.ixvalio.webservice.GamesAndPositionsIds;
+import com.ixvalio.webservice.StoreData;
+import com.ixvalio.webservice.entities.utils.Preferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4 and 6: Facebook log-in and sign-up, and the sign-up form's checks. */
+public class SignUpTest extends AppTestCase {
+
+    private static int accounts;
+
+    @Test
+    public void signUpWithGamesThenLogInAsTheNewUser() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpText).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        String username = fill(form);
+        pickDate(form);
+        form.findViewById(R.id.nextButton).performClick();
+
+        Intent done = chooseGames(startFrom(ChooseGameActivity.class, nextStarted(form)).get());
+        assertEquals(LoginActivity.class.getName(), done.getComponent().getClassName());
+        LoginActivity again = startFrom(LoginActivity.class, done).get();
+        ((EditText) again.findViewById(R.id.userNameEdit)).setText(username);
+        ((EditText) again.findViewById(R.id.passwordEdit)).setText(PASSWORD);
+        again.findViewById(R.id.loginButton).performClick();
+        startFrom(MainActivity.class, nextStarted(again));
+        assertTrue(Preferences.getInstance(again).isLoggedIn());
+        assertEquals(username, Preferences.getInstance(again).getUserName());
+    }
+
+    @Test
+    public void facebookIsCancelledUntilAnAccountIsSetThenSignsUpAndLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.facebookButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        String facebookId = "fb-" + System.nanoTime();
+        AccessToken.setCurrentAccessToken(new AccessToken(facebookId));
+        login.findViewById(R.id.facebookButton).performClick();
+        Intent next = nextStarted(login);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(StoreData.getInstance().isSocial());
+        assertEquals(facebookId, StoreData.getInstance().getFacebookId());
+
+        SignUpActivity form = startFrom(SignUpActivity.class, next).get();
+        String username = fill(form);
+        pickDate(form);
+        form.findViewById(R.id.nextButton).performClick();
+        Intent done = chooseGames(startFrom(ChooseGameActivity.class, nextStarted(form)).get());
+        assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());
+        Preferences preferences = Preferences.getInstance(login);
+        int userId = preferences.getUserId();
+        assertTrue(preferences.isLoggedIn() && userId > 0);
+
+        preferences.setLoggedIn(false);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.facebookButton).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertTrue(preferences.isLoggedIn() && preferences.isfbLogin());
+        assertEquals(username, preferences.getUserName());
+        assertEquals(userId, preferences.getUserId());
+    }
+
+    @Test
+    public void signUpFormStopsAtBlankFieldsBadEmailShortMobileAndNoDate() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpText).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        EditText firstName = form.findViewById(R.id.firstNameEdit);
+        EditText email = form.findViewById(R.id.emailEdit);
+        EditText mobile = form.findViewById(R.id.mobileEdit);
+
+        form.findViewById(R.id.nextButton).performClick();
+        assertEquals("Length should between 4 to 15 character", String.valueOf(firstName.getError()));
+        fill(form);
+        email.setText("anna@example");
+        form.findViewById(R.id.nextButton).performClick();
+        assertEquals("Please Enter Valid Email", String.valueOf(email.getError()));
+        email.setText("anna@example.com");
+        mobile.setText("12345");
+        form.findViewById(R.id.nextButton).performClick();
+        assertEquals("Please enter 10 digit mobile number", String.valueOf(mobile.getError()));
+        mobile.setText("0123456789");
+        form.findViewById(R.id.nextButton).performClick();
+        assertEquals("Please add Date", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** Types every text field of the sign-up form and returns the new username. */
+    private static String fill(SignUpActivity form) {
+        String username = "signup" + (++accounts) + "x" + (System.nanoTime() % 100000);
+        type(form, R.id.firstNameEdit, "Anna");
+        type(form, R.id.lastNameEdit, "Keller");
+        type(form, R.id.emailEdit, username + "@example.com");
+        type(form, R.id.userNameEdit, username);
+        type(form, R.id.passwordEdit, PASSWORD);
+        type(form, R.id.mobileEdit, "0123456789");
+        type(form, R.id.addressEdit, "5 High Street");
+        form.findViewById(R.id.femaleRadio).performClick();
+        return username;
+    }
+
+    private static void type(SignUpActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    private static void pickDate(SignUpActivity form) {
+        form.findViewById(R.id.dobText).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("17/05/1990", ((TextView) form.findViewById(R.id.dobText)).getText().toString());
+    }
+
+    /**
+     * Switches Basketball on, picks Striker for Football in FootBallActivity, submits, and returns
+     * the intent the sign-up starts.
+     */
+    private static Intent chooseGames(ChooseGameActivity choose) {
+        final RecyclerView list = choose.findViewById(R.id.selectGameList);
+        waitFor(() -> list.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
+        layout(list);
+        ((Switch) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switch_enabled)).setChecked(true);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
+        Intent pick = nextStarted(choose);
+        FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
+        football.findViewById(R.id.strikerLayout).performClick();
+        shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
+        layout(list);
+        TextView position = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId);
+        assertEquals("Striker", position.getText().toString());
+        StringBuilder sent = new StringBuilder();
+        for (GamesAndPositionsIds ids : ((ChooseGameAdapter) list.getAdapter()).getGameAndPositionIds())
+            sent.append(ids.getGameId()).append(':').append(ids.getPositionsId()).append(' ');
+        assertEquals("102:125 103:117 ", sent.toString());
+        choose.findViewById(R.id.signupButton).performClick();
+        return nextStarted(choose);
+    }
+
+    private static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+}
