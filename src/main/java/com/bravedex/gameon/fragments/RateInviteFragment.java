@@ -48,8 +48,8 @@ public class RateInviteFragment extends Fragment {
     private boolean isFromCreateTeam;
     private boolean isTeam;
     /**
-     * Static, so it outlives this fragment and every instance shares it; set true when teams is
-     * tapped and false when members is tapped.
+     * Static, so every instance shares it; set false when the fragment opens on members, true when
+     * teams is tapped and false when members is tapped.
      */
     public static boolean teamMemberFlag;
     /**
@@ -93,6 +93,7 @@ public class RateInviteFragment extends Fragment {
         key = bundle.getInt("key", 5);
         position = bundle.getInt("position");
         isTeam = bundle.getBoolean("isTeam");
+        teamMemberFlag = false;
 
         if (isFromCreateTeam) {
             radioGroup1.setVisibility(View.GONE);
@@ -110,6 +111,8 @@ public class RateInviteFragment extends Fragment {
                 WebServiceRequests.getInstance().getUserList(getActivity(), new Callback<GetUserResponse>() {
                     @Override
                     public void onResponse(Call<GetUserResponse> call, Response<GetUserResponse> response) {
+                        // The drawer opens this screen twice, so the first one's reply comes detached.
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         if (response.isSuccessful() && response.body().getGetUserResult().isResult()) {
                             List<GetUserResponse.GetUserResultBean.DataBean> data = response.body().getGetUserResult().getData();
