@@ -335,6 +335,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                         public void onResponse(Call<FollowPlayerResponse> call, Response<FollowPlayerResponse> response) {
                             ((BaseSkeletonActivity) context).hideProgressDialog();
                             if (response.isSuccessful() && response.body().getFollowPlayerResult().isResult()) {
+                                listUser.get(position).setIsFollowing(true);
                                 viewHolder.follow.setVisibility(View.GONE);
                                 viewHolder.unFollow.setVisibility(View.VISIBLE);
                             } else {
@@ -383,6 +384,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                         public void onResponse(Call<UnFollowPlayer> call, Response<UnFollowPlayer> response) {
                             ((BaseSkeletonActivity) context).hideProgressDialog();
                             if (response.isSuccessful() && response.body().getUnFollowPlayerResult().isResult()) {
+                                listUser.get(position).setIsFollowing(false);
                                 viewHolder.follow.setVisibility(View.VISIBLE);
                                 viewHolder.unFollow.setVisibility(View.GONE);
                             } else {
