@@ -244,6 +244,7 @@ public class AddTeamFragment extends Fragment {
                                     MainActivity.gamenameTeam = null;
                                     MainActivity.gametypeTeam = getActivity().getString(R.string.game_name_hint);
                                     MainActivity.descriptionTeam = null;
+                                    MainActivity.GameId = 0;
                                     MainActivity.teamArrayList.clear();
 
                                     Toast.makeText(getActivity(), R.string.team_created_successfully, Toast.LENGTH_LONG).show();
