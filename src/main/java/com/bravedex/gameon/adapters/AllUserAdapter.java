@@ -3,7 +3,6 @@ package com.bravedex.gameon.adapters;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,15 +42,6 @@ public class AllUserAdapter extends RecyclerView.Adapter<AllUserAdapter.ViewHold
         this.eventId = eventId;
         this.context = context;
         this.users = users;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        // ParticipantsFragment sets no layout manager, and without one no row is laid out.
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        }
     }
 
     @Override
