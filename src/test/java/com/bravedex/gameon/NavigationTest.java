@@ -1,13 +1,5 @@
 package com.bravedex.gameon;
 
-import static com.bravedex.gameon.GamesTest.app;
-import static com.bravedex.gameon.GamesTest.await;
-import static com.bravedex.gameon.GamesTest.createGame;
-import static com.bravedex.gameon.GamesTest.row;
-import static com.bravedex.gameon.GamesTest.screen;
-import static com.bravedex.gameon.GamesTest.shownGame;
-import static com.bravedex.gameon.GamesTest.shownList;
-import static com.bravedex.gameon.GamesTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +23,9 @@ import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.ResponseJoined;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Callback;
 
 public class NavigationTest extends AppTestCase {
 
@@ -42,8 +35,8 @@ public class NavigationTest extends AppTestCase {
         MainActivity.MyGame = 0;
         String me = newUser();
         signIn(me);
-        int game = createGame("Five a side", 103, 0, true, 2);
-        await(ResponseJoined.class, cb -> WebServiceRequests.getInstance().joinRequest(app(), game, 0, cb));
+        int game = createGame("Five a side", 103, 0, true, inDays(2), "2:00");
+        await((Callback<ResponseJoined> cb) -> WebServiceRequests.getInstance().joinRequest(app(), game, 0, cb));
         MainActivity main = logIn(me, PASSWORD);
         assertTrue(screen(main) instanceof GamesFragment);
 
@@ -77,7 +70,7 @@ public class NavigationTest extends AppTestCase {
         // My Games: detail and filter go back to My Games
         tabs.getTabAt(1).select();
         row(shownList(main, R.id.myrecleview), 0).findViewById(R.id.iv_main).performClick();
-        assertEquals(game, shownGame(main));
+        assertEquals(game, shownGame(main).getEventId());
         main.onBackPressed();
         assertTrue(screen(main) instanceof MyGameFragment);
         shadowOf(main).clickMenuItem(R.id.search);
@@ -99,9 +92,7 @@ public class NavigationTest extends AppTestCase {
     /** A guest has no exit dialog: Back at the root goes to log-in and closes the app's screens. */
     @Test
     public void guestBackAtRootReturnsToLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.guestButton).performClick();
-        MainActivity main = startFrom(MainActivity.class, nextStarted(login)).get();
+        MainActivity main = guest();
         assertTrue(screen(main) instanceof GamesFragment);
         main.onBackPressed();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -19,15 +19,12 @@ import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravedex.gameon.activities.ChooseGameActivity;
 import com.bravedex.gameon.activities.FootBallActivity;
 import com.bravedex.gameon.activities.MainActivity;
 import com.bravedex.gameon.fragments.EditProfileFragment;
 import com.bravedex.gameon.fragments.HomeFragment;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
@@ -35,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class ProfileTest extends AccountTestCase {
+public class ProfileTest extends AppTestCase {
 
     @Test
     public void profileTabShowsTheUserCountersMapLocationAndPhotoChoice() throws Exception {
@@ -59,8 +56,7 @@ public class ProfileTest extends AccountTestCase {
         assertEquals("2", text(home, R.id.joinedText));
         assertEquals("1", text(home, R.id.followersText));
         assertEquals("0", text(home, R.id.followingText));
-        GoogleMap map = ((SupportMapFragment) home.getChildFragmentManager().findFragmentById(R.id.map)).getMap();
-        Marker pin = map.getMarkers().get(0);
+        Marker pin = map(home).getMarkers().get(0);
         assertEquals(52.5, pin.getPosition().latitude, 1e-9);
         assertEquals(13.4, pin.getPosition().longitude, 1e-9);
         assertEquals("1 Main Street", pin.getTitle());
@@ -118,13 +114,13 @@ public class ProfileTest extends AccountTestCase {
         final ChooseGameActivity choose = startFrom(ChooseGameActivity.class, nextStarted(main)).get();
         final RecyclerView games = choose.findViewById(R.id.selectGameList);
         waitFor(() -> games.getAdapter() != null);
-        layout(games);
+        layOut(games);
         games.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick(); // Football
         Intent pick = nextStarted(choose);
         FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
         football.findViewById(R.id.centreMidfieldLayout).performClick();
         shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
-        layout(games);
+        layOut(games);
         choose.findViewById(R.id.signupButton).performClick();
 
         assertEquals(MainActivity.class.getName(), nextStarted(choose).getComponent().getClassName());
@@ -136,21 +132,11 @@ public class ProfileTest extends AccountTestCase {
 
     /** Taps the Profile tab and waits for the new HomeFragment to show the user. */
     private static HomeFragment openProfile(final MainActivity main) {
-        final Object before = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        final Object before = screen(main);
         ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(4).select();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != before);
+        waitFor(() -> screen(main) != before);
         final HomeFragment home = shown(main, HomeFragment.class);
         waitFor(() -> text(home, R.id.userName).length() > 0);
         return home;
-    }
-
-    private static String text(HomeFragment home, int id) {
-        return ((TextView) home.getView().findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

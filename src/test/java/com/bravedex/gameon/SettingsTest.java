@@ -27,13 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
-public class SettingsTest extends AccountTestCase {
+public class SettingsTest extends AppTestCase {
 
     @Test
     public void logOutFromSettingsAndFromProfileEndsTheSession() {
@@ -64,9 +60,7 @@ public class SettingsTest extends AccountTestCase {
         click(openSettings(main), R.id.logout);
         nextStarted(main);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.userNameEdit)).setText(user);
-        ((EditText) login.findViewById(R.id.passwordEdit)).setText(PASSWORD);
-        login.findViewById(R.id.loginButton).performClick();
+        logIn(login, user, PASSWORD);
         waitFor(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -82,12 +76,12 @@ public class SettingsTest extends AccountTestCase {
         assertError(main, R.string.password_doesnot_match, R.id.confirm_password, submit(change, PASSWORD, "newpass1", "newpass2"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size()); // no progress dialog: no call
-        assertSame(change, main.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertSame(change, screen(main));
 
         submit(change, "wrongpass", "newpass1", "newpass1");
         assertTrue(ShadowDialog.getShownDialogs().size() > dialogs);
         waitFor(() -> "The old password is not correct".equals(ShadowToast.getTextOfLatestToast()));
-        assertSame(change, main.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertSame(change, screen(main));
     }
 
     private static SettingsFragment openSettings(MainActivity main) {
@@ -126,21 +120,9 @@ public class SettingsTest extends AccountTestCase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(Preferences.getInstance(main).isLoggedIn());
-        final AtomicReference<WalletResponse> reply = new AtomicReference<>();
-        WebServiceRequests.getInstance().getWalletAmmount(main, new Callback<WalletResponse>() {
-            @Override
-            public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {
-                reply.set(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<WalletResponse> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        waitFor(() -> reply.get() != null);
-        assertFalse(reply.get().getGetWalletAmountResult().isResult());
+        WalletResponse reply = await((Callback<WalletResponse> c) -> WebServiceRequests.getInstance().getWalletAmmount(main, c));
+        assertFalse(reply.getGetWalletAmountResult().isResult());
         assertEquals("Your session has ended. Please log in again",
-                reply.get().getGetWalletAmountResult().getErrorDetail().getErrorMessage());
+                reply.getGetWalletAmountResult().getErrorDetail().getErrorMessage());
     }
 }

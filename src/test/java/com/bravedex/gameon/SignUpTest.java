@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.GregorianCalendar;
+
 /** Jobs 4 and 6: Facebook log-in and sign-up, and the sign-up form's checks. */
 public class SignUpTest extends AppTestCase {
 
@@ -41,15 +41,13 @@ public class SignUpTest extends AppTestCase {
         login.findViewById(R.id.signUpText).performClick();
         SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
         String username = fill(form);
-        pickDate(form);
+        pickBirthDate(form);
         form.findViewById(R.id.nextButton).performClick();
 
         Intent done = chooseGames(startFrom(ChooseGameActivity.class, nextStarted(form)).get());
         assertEquals(LoginActivity.class.getName(), done.getComponent().getClassName());
         LoginActivity again = startFrom(LoginActivity.class, done).get();
-        ((EditText) again.findViewById(R.id.userNameEdit)).setText(username);
-        ((EditText) again.findViewById(R.id.passwordEdit)).setText(PASSWORD);
-        again.findViewById(R.id.loginButton).performClick();
+        logIn(again, username, PASSWORD);
         startFrom(MainActivity.class, nextStarted(again));
         assertTrue(Preferences.getInstance(again).isLoggedIn());
         assertEquals(username, Preferences.getInstance(again).getUserName());
@@ -72,7 +70,7 @@ public class SignUpTest extends AppTestCase {
 
         SignUpActivity form = startFrom(SignUpActivity.class, next).get();
         String username = fill(form);
-        pickDate(form);
+        pickBirthDate(form);
         form.findViewById(R.id.nextButton).performClick();
         Intent done = chooseGames(startFrom(ChooseGameActivity.class, nextStarted(form)).get());
         assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());
@@ -128,16 +126,8 @@ public class SignUpTest extends AppTestCase {
         return username;
     }
 
-    private static void type(SignUpActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    private static void pickDate(SignUpActivity form) {
-        form.findViewById(R.id.dobText).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 17);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void pickBirthDate(SignUpActivity form) {
+        pickDate(form.findViewById(R.id.dobText), new GregorianCalendar(1990, 4, 17));
         assertEquals("17/05/1990", ((TextView) form.findViewById(R.id.dobText)).getText().toString());
     }
 
@@ -148,14 +138,14 @@ public class SignUpTest extends AppTestCase {
     private static Intent chooseGames(ChooseGameActivity choose) {
         final RecyclerView list = choose.findViewById(R.id.selectGameList);
         waitFor(() -> list.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
-        layout(list);
+        layOut(list);
         ((Switch) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switch_enabled)).setChecked(true);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
         Intent pick = nextStarted(choose);
         FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
         football.findViewById(R.id.strikerLayout).performClick();
         shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
-        layout(list);
+        layOut(list);
         TextView position = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId);
         assertEquals("Striker", position.getText().toString());
         StringBuilder sent = new StringBuilder();
@@ -164,11 +154,5 @@ public class SignUpTest extends AppTestCase {
         assertEquals("102:125 103:117 ", sent.toString());
         choose.findViewById(R.id.signupButton).performClick();
         return nextStarted(choose);
-    }
-
-    private static void layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
     }
 }

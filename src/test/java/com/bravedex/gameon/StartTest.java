@@ -36,7 +36,7 @@ public class StartTest extends AppTestCase {
         Intent next = nextStarted(again);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(again.isFinishing());
-        assertNotNull(startFrom(MainActivity.class, next).get().getSupportFragmentManager().findFragmentById(R.id.container));
+        assertNotNull(screen(startFrom(MainActivity.class, next).get()));
     }
 
     @Test
@@ -45,7 +45,7 @@ public class StartTest extends AppTestCase {
         login.findViewById(R.id.guestButton).performClick();
         assertTrue(Preferences.getInstance(login).isFromGuest());
         MainActivity main = startFrom(MainActivity.class, nextStarted(login)).get();
-        assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertNotNull(screen(main));
 
         ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(1).select();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -28,8 +25,6 @@ import com.ixvalio.webservice.entities.CreateTeamResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /** Jobs 17 (Team tab) and 18 (create a team), from LoginActivity against the stub server. */
 public class TeamTest extends AppTestCase {
@@ -116,9 +108,7 @@ public class TeamTest extends AppTestCase {
         String team = "Bears" + System.nanoTime();
         createTeam(other, team);
         resetApp();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.guestButton).performClick();
-        MainActivity main = startFrom(MainActivity.class, nextStarted(login)).get();
+        MainActivity main = guest();
         NavigationView drawer = main.findViewById(R.id.navigation_view);
         main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_item_team));
         View member = row(recycler(main), name(other)), teamRow = row(showTeams(main), team);
@@ -141,11 +131,7 @@ public class TeamTest extends AppTestCase {
         ((EditText) form.getView().findViewById(R.id.name_team)).setText(team);
         ((EditText) form.getView().findViewById(R.id.et_description)).setText("Sunday league");
         form.getView().findViewById(R.id.game_type).performClick();
-        ListView games = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        int football = 0;
-        while (!"Football".equals(games.getAdapter().getItem(football)))
-            football++;
-        games.performItemClick(null, football, football);
+        pickFromLatestDialog("Football");
         assertEquals("Football", text(form.getView(), R.id.game_type));
 
         form.getView().findViewById(R.id.add).performClick();
@@ -194,34 +180,16 @@ public class TeamTest extends AppTestCase {
     /** Fixture: the owner makes a Football team on the server, with himself only. */
     private static void createTeam(String owner, String team) {
         logIn(owner, PASSWORD);
-        Preferences preferences = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        AtomicReference<Response<CreateTeamResponse>> reply = new AtomicReference<>();
-        WebServiceRequests.getInstance().CreateTeam(RuntimeEnvironment.getApplication(), team, "Our team", "103",
-                null, 103, new ArrayList<>(Arrays.asList(preferences.getUserId())),
-                new Callback<CreateTeamResponse>() {
-                    @Override
-                    public void onResponse(Call<CreateTeamResponse> call, Response<CreateTeamResponse> response) {
-                        reply.set(response);
-                    }
-
-                    @Override
-                    public void onFailure(Call<CreateTeamResponse> call, Throwable t) {
-                        throw new AssertionError(t);
-                    }
-                });
-        waitFor(() -> reply.get() != null);
-        assertTrue(reply.get().body().getCreateTeamResult().isResult());
+        Preferences preferences = Preferences.getInstance(app());
+        CreateTeamResponse reply = await((Callback<CreateTeamResponse> c) -> WebServiceRequests.getInstance().CreateTeam(app(),
+                team, "Our team", "103", null, 103, new ArrayList<>(Arrays.asList(preferences.getUserId())), c));
+        assertTrue(reply.getCreateTeamResult().isResult());
         preferences.setLoggedIn(false);
     }
 
     /** The row text newUser's user gets: "First<n> Last". */
     private static String name(String username) {
         return "First" + username.replaceAll("player(\\d+)x.*", "$1") + " Last";
-    }
-
-    private static Fragment screen(MainActivity main) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static void tab(MainActivity main, int index) {
@@ -246,13 +214,6 @@ public class TeamTest extends AppTestCase {
         return list;
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 100000);
-        return list;
-    }
-
     /** Waits for the list's adapter, lays every row out and returns them by name (last one wins). */
     private static Map<String, View> rows(RecyclerView list) {
         waitFor(() -> list.getAdapter() != null);
@@ -265,10 +226,6 @@ public class TeamTest extends AppTestCase {
     private static View row(RecyclerView list, String name) {
         waitFor(() -> rows(list).containsKey(name));
         return rows(list).get(name);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void assertShown(View shown, View hidden) {

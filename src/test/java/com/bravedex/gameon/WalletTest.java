@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class WalletTest extends AccountTestCase {
+public class WalletTest extends AppTestCase {
 
     @Test
     public void walletShowsFiltersAndTopsUpOnlyWhenPayPalConfirms() {
@@ -40,7 +40,7 @@ public class WalletTest extends AccountTestCase {
 
         MainActivity main = logIn(user, PASSWORD);
         PaymentFragmetn wallet = openWallet(main);
-        assertEquals("170", ((TextView) wallet.getView().findViewById(R.id.ammount)).getText().toString());
+        assertEquals("170", text(wallet, R.id.ammount));
         assertEquals(Arrays.asList("Fee for Paid game", "Added to wallet"), rows(wallet));
         click(wallet, R.id.radio1);
         waitFor(() -> rows(wallet).equals(Arrays.asList("Added to wallet")));
@@ -59,11 +59,11 @@ public class WalletTest extends AccountTestCase {
         main.onBackPressed();
         shown(main, SettingsFragment.class);
         PaymentFragmetn reopened = openWalletFrom(main);
-        assertEquals("220", ((TextView) reopened.getView().findViewById(R.id.ammount)).getText().toString());
+        assertEquals("220", text(reopened, R.id.ammount));
         assertEquals(Arrays.asList("This is test", "Fee for Paid game", "Added to wallet"), rows(reopened));
         RecyclerView list = reopened.getView().findViewById(R.id.recycler_view);
-        assertEquals("220", ((TextView) list.getChildAt(0).findViewById(R.id.ammount)).getText().toString());
-        String date = ((TextView) list.getChildAt(0).findViewById(R.id.date)).getText().toString();
+        assertEquals("220", text(list.getChildAt(0), R.id.ammount));
+        String date = text(list.getChildAt(0), R.id.date);
         assertTrue(date, date.matches("\\w{3} \\w{3} \\d{2} \\d{2}:\\d{2} [AP]M"));
     }
 
@@ -104,12 +104,10 @@ public class WalletTest extends AccountTestCase {
 
     /** The descriptions of the transaction rows shown. */
     private static List<String> rows(PaymentFragmetn wallet) {
-        RecyclerView list = wallet.getView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = layOut(wallet.getView().findViewById(R.id.recycler_view));
         List<String> rows = new ArrayList<>();
         for (int k = 0; k < list.getChildCount(); k++)
-            rows.add(((TextView) list.getChildAt(k).findViewById(R.id.game_description)).getText().toString());
+            rows.add(text(list.getChildAt(k), R.id.game_description));
         return rows;
     }
 }

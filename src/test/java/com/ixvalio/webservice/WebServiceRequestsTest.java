@@ -18,12 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The web layer as the screens use it, against the stub server.
@@ -32,35 +26,6 @@ public class WebServiceRequestsTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final WebServiceRequests requests = WebServiceRequests.getInstance();
-
-    private static <T> T await(Consumer<Callback<T>> call) {
-        final AtomicReference<T> body = new AtomicReference<>();
-        call.accept(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> c, Response<T> response) {
-                body.set(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<T> c, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        waitFor(() -> body.get() != null);
-        return body.get();
-    }
-
-    private LogInResponse.SignInResultBean signIn(String username, String password) {
-        LogInResponse.SignInResultBean result = this.<LogInResponse>await(
-                callback -> requests.logIn(context, username, password, callback)).getSignInResult();
-        if (result.isResult()) {
-            Preferences preferences = Preferences.getInstance(context);
-            preferences.setUserName(result.getData().getUsername());
-            preferences.setAuthToken(result.getData().getAuthToken());
-            preferences.setUserId(result.getData().getUserDetails().getUserId());
-        }
-        return result;
-    }
 
     @Test
     public void aNewUserCanLogInWithThePasswordGivenAtSignUp() {
@@ -83,18 +48,18 @@ public class WebServiceRequestsTest extends AppTestCase {
     public void aCreatedGameIsListedWithItsCounts() {
         signIn(newUser(), PASSWORD);
         String date = GeneralUtils.dateToJSONString(new Date(System.currentTimeMillis() + 86400000L));
-        CreateEventResponse.CreateEventResultBean created = this.<CreateEventResponse>await(
+        CreateEventResponse.CreateEventResultBean created = AppTestCase.<CreateEventResponse>await(
                 callback -> requests.createEvent(context, "Friendly", date, "Sunday kick-about", 0f,
                         true, 10, "2", 103, callback)).getCreateEventResult();
         assertTrue(created.isResult());
         final int eventId = created.getData().getEventId();
 
         signIn(newUser(), PASSWORD);
-        ResponseJoined joined = this.<ResponseJoined>await(
+        ResponseJoined joined = AppTestCase.<ResponseJoined>await(
                 callback -> requests.joinRequest(context, eventId, 0, callback));
         assertTrue(joined.getJoinEventResult().isResult());
 
-        GetEventListResponse.GetEventListResultBean list = this.<GetEventListResponse>await(
+        GetEventListResponse.GetEventListResultBean list = AppTestCase.<GetEventListResponse>await(
                 callback -> requests.getEventList(context, eventId, 0, Preferences.getInstance(context).getUserId(),
                         0, 0, "", "", "", 0, callback)).getGetEventListResult();
         assertTrue(list.isResult());
