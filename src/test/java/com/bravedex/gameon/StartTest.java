@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.bravedex.gameon.activities.LoginActivity;
@@ -46,6 +47,7 @@ public class StartTest extends AppTestCase {
         assertTrue(Preferences.getInstance(login).isFromGuest());
         MainActivity main = startFrom(MainActivity.class, nextStarted(login)).get();
         assertNotNull(screen(main));
+        assertEquals(0, ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().size());
 
         ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(1).select();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
