@@ -567,6 +567,13 @@ public class StubServer {
 
     private Object updateUserProfile(JsonObject o) {
         User u = caller(o, true);
+        String email = s(o, "EmailId");
+        if (!blank(email)) {
+            for (User other : users.values())
+                if (other != u && (email.equalsIgnoreCase(other.email) || email.equalsIgnoreCase(other.username)))
+                    throw new Refused("The email " + email + " is already registered");
+            u.email = email;
+        }
         profile(u, o);
         return session(u, s(o, "AuthToken"));
     }

@@ -585,6 +585,7 @@ public class WebServiceRequests
         HashMap<String,Object>request=new HashMap<>();
 
         request.put("DOB",GeneralUtils.dateToJSONString(DOB));
+        request.put("EmailId",Email);
         request.put("FacebookId","");
         request.put("ImageName",firstName+".jpg");
         request.put("Imagebase64Content",imageArray);

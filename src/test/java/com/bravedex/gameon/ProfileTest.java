@@ -109,6 +109,7 @@ public class ProfileTest extends AppTestCase {
         final EditText firstName = edit.getView().findViewById(R.id.edit_profile_first_name);
         waitFor(() -> firstName.getText().length() > 0);
         firstName.setText("Renamed");
+        ((EditText) edit.getView().findViewById(R.id.edit_profile_email)).setText("renamed@example.com");
         click(edit, R.id.edit_profile_next);
 
         final ChooseGameActivity choose = startFrom(ChooseGameActivity.class, nextStarted(main)).get();
@@ -126,6 +127,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), nextStarted(choose).getComponent().getClassName());
         JsonObject saved = user(id);
         assertEquals("Renamed", saved.get("FirstName").getAsString());
+        assertEquals("renamed@example.com", saved.get("EmailId").getAsString());
         assertEquals(118, saved.getAsJsonArray("lstUsersGame").get(0).getAsJsonObject().get("PositionId").getAsInt());
         assertTrue(saved.has("UserImage"));
     }
