@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.bravedex.gameon.activities.MainActivity;
 import com.bravedex.gameon.fragments.FilterFragment;
@@ -72,6 +73,8 @@ public class GamesTest extends AppTestCase {
         createGame(name, 102, 0, true, inDays(10), "2:00");
         createGame(name, 101, 0, true, inDays(2), "2:00");
         createGame("Other " + me, 102, 0, true, inDays(2), "2:00");
+        signIn(newUser());
+        createGame(name, 102, 0, true, inDays(2), "2:00");
         MainActivity main = logIn(me, PASSWORD);
         shownList(main, R.id.games_recycler_view);
         shadowOf(main).clickMenuItem(R.id.search);
@@ -80,6 +83,7 @@ public class GamesTest extends AppTestCase {
         filter.findViewById(R.id.americanFootball).performClick();
         pickFromLatestDialog("Basketball");
         ((EditText) filter.findViewById(R.id.game_name)).setText(name);
+        ((Switch) filter.findViewById(R.id.created_by_me)).setChecked(true);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
         pickDate(filter.findViewById(R.id.from_date), day);

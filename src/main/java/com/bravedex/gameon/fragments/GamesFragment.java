@@ -88,9 +88,9 @@ public class GamesFragment extends Fragment {
 
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
 
-        // The created-by-me value is read here but a fixed 0 is sent in its place; the user id and
-        // attended flag go to the server with the dates, name and game id.
-        WebServiceRequests.getInstance().getEventList(getActivity(), 0, 0, Preferences.getInstance(getActivity()).getUserId(),
+        // The created-by-me and attended flags go to the server with the user id, dates, name and
+        // game id.
+        WebServiceRequests.getInstance().getEventList(getActivity(), 0, iCreatedByMe, Preferences.getInstance(getActivity()).getUserId(),
                 iAttendedByMe, 0, sStartDate, sEndDate, sGameName, iGameId, new Callback<GetEventListResponse>() {
                     @Override
                     public void onResponse(Call<GetEventListResponse> call, final Response<GetEventListResponse> response) {
