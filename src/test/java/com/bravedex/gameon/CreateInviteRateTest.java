@@ -10,23 +10,29 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bravedex.gameon.activities.ChooseGameActivity;
 import com.bravedex.gameon.activities.GameDetailActivity;
 import com.bravedex.gameon.activities.MainActivity;
 import com.bravedex.gameon.adapters.AllUserAdapter;
+import com.bravedex.gameon.adapters.ParticipantsAdapter;
 import com.bravedex.gameon.adapters.RateInviteAdapter;
 import com.bravedex.gameon.fragments.CreatFragment;
 import com.bravedex.gameon.fragments.GameListDialog;
 import com.bravedex.gameon.fragments.GamesFragment;
+import com.bravedex.gameon.fragments.MyGameFragment;
+import com.bravedex.gameon.fragments.ParticipantDetail;
 import com.bravedex.gameon.fragments.ParticipantsFragment;
 import com.bravedex.gameon.fragments.RateDialog;
 import com.bravedex.gameon.fragments.RateInviteFragment;
 import com.brilanex.skeleton.utils.GeneralUtils;
+import com.google.gson.JsonObject;
 import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.GetAllUsersResponse;
 import com.ixvalio.webservice.entities.GetEventListResponse;
@@ -51,8 +57,8 @@ public class CreateInviteRateTest extends AppTestCase {
 
     @Test
     public void createAGameFromTheGamesMenuThenInviteAPlayer() {
-        String other = newUser(), me = newUser();
-        int otherId = signIn(other), myId = signIn(me);
+        String other = newUser(), third = newUser(), me = newUser();
+        int otherId = signIn(other), thirdId = signIn(third), myId = signIn(me);
         MainActivity main = logIn(me, PASSWORD);
         waitFor(() -> screen(main) instanceof GamesFragment);
         shadowOf(main).clickMenuItem(R.id.create_game);
@@ -96,6 +102,21 @@ public class CreateInviteRateTest extends AppTestCase {
         invite.performClick();
         waitFor(() -> invite.getText().toString().equals(main.getString(R.string.invited)));
         assertEquals(Arrays.asList(otherId), invitedTo(mine.get(0).getEventId()));
+
+        // Two players join; Participants lists them as the server holds them.
+        int created = mine.get(0).getEventId();
+        await((Callback<SendEventInvitationResponse> cb) -> WebServiceRequests.getInstance().sendEventInvitation(app(), created, thirdId, cb));
+        for (String player : new String[]{other, third})
+            assertTrue(call("JoinEvent", "AuthToken", token(session(player)), "EventId", created).get("Result").getAsBoolean());
+        main.findViewById(R.id.participants_radio_button).performClick();
+        waitFor(() -> users.getAdapter() instanceof ParticipantsAdapter);
+        layOut(users);
+        assertEquals(2, users.getChildCount());
+        for (int k = 0; k < 2; k++) {
+            JsonObject player = user(k == 0 ? otherId : thirdId);
+            assertEquals(player.get("FirstName").getAsString(), text(users.getChildAt(k), R.id.userNameId));
+            assertEquals(player.get("EmailId").getAsString(), text(users.getChildAt(k), R.id.userEmailId));
+        }
     }
 
     @Test
@@ -131,27 +152,87 @@ public class CreateInviteRateTest extends AppTestCase {
         await((Callback<SendEventInvitationResponse> cb) -> WebServiceRequests.getInstance().sendEventInvitation(app(), game, invitedId, cb));
         MainActivity main = logIn(me, PASSWORD);
         openGame(main, game);
-        TextView count = main.findViewById(R.id.invited);
-        int before = Integer.parseInt(count.getText().toString());
 
         main.findViewById(R.id.invite).performClick();
-        waitFor(() -> screen(main) instanceof RateInviteFragment);
-        RecyclerView users = main.findViewById(R.id.recycler_view);
-        waitFor(() -> users.getAdapter() instanceof RateInviteAdapter);
+        RecyclerView users = inviteList(main);
         assertEquals(0, screen(main).getArguments().getInt("key"));
-        TextView already = row(users, R.id.participant_name, user(invitedId).get("FirstName").getAsString() + " Last").findViewById(R.id.invite);
+        TextView already = row(users, R.id.participant_name, name(invitedId)).findViewById(R.id.invite);
         assertEquals(main.getString(R.string.invited), already.getText().toString());
-        TextView invite = row(users, R.id.participant_name, user(guestId).get("FirstName").getAsString() + " Last").findViewById(R.id.invite);
+        TextView invite = row(users, R.id.participant_name, name(guestId)).findViewById(R.id.invite);
         assertEquals(View.VISIBLE, invite.getVisibility());
         assertEquals(main.getString(R.string.lbl_invite), invite.getText().toString());
         invite.performClick();
         waitFor(() -> invite.getText().toString().equals(main.getString(R.string.invited)));
         assertEquals(Arrays.asList(invitedId, guestId), invitedTo(game));
+    }
 
+    @Test
+    public void invitedCountAddsOnlyTheInvitationsToTheGameShownSinceItWasOpened() {
+        String ana = newUser(), ben = newUser(), me = newUser();
+        int anaId = signIn(ana), benId = signIn(ben);
+        signIn(me);
+        int a = createGame("Game A", 103, 0, true, inDays(1), "1");
+        int b = createGame("Game B", 103, 0, true, inDays(2), "1");
+        MainActivity main = logIn(me, PASSWORD);
+        openGame(main, a);
+        invite(main, anaId);
+        assertEquals("1", text(screen(main), R.id.invited));
+        main.onBackPressed();
+        assertEquals("0", text(openGame(main, b), R.id.invited));
+        invite(main, benId);
+        assertEquals("1", text(screen(main), R.id.invited));
+        main.onBackPressed();
+        assertEquals("1", text(openGame(main, a), R.id.invited));
+        assertEquals("1", text(openCreated(main), R.id.invited));
+    }
+
+    @Test
+    public void backFromTheInviteListOfAMyGamesGameShowsItsDetail() {
+        String me = newUser();
+        signIn(me);
+        int game = createGame("Mine to fill", 103, 0, true, inDays(1), "1");
+        MainActivity main = logIn(me, PASSWORD);
+        openCreated(main);
+        main.findViewById(R.id.invite).performClick();
+        inviteList(main);
         main.onBackPressed();
         waitFor(() -> screen(main) instanceof GameDetailActivity);
-        TextView after = main.findViewById(R.id.invited);
-        assertEquals(before + 1, Integer.parseInt(after.getText().toString()));
+        assertEquals(game, shownGame(main).getEventId());
+    }
+
+    @Test
+    public void aPlayersRowInTheInviteListOfAGameWithNoParticipantsOpensThePlayer() {
+        String player = newUser(), me = newUser();
+        int playerId = signIn(player);
+        signIn(me);
+        createGame("Nobody yet", 103, 0, true, inDays(1), "1");
+        MainActivity main = logIn(me, PASSWORD);
+        openCreated(main);
+        assertEquals(main.getString(R.string.lbl_invite), playerInvite(main, playerId).getText().toString());
+        assertEquals(user(playerId).get("FirstName").getAsString(), text(screen(main), R.id.name));
+    }
+
+    @Test
+    public void playerDetailInvitesToTheGameShownAndShowsWhoIsInvitedAlready() {
+        String asked = newUser(), fresh = newUser(), me = newUser();
+        int askedId = signIn(asked), freshId = signIn(fresh);
+        signIn(me);
+        int game = createGame("Open call", 103, 0, true, inDays(1), "1");
+        await((Callback<SendEventInvitationResponse> cb) -> WebServiceRequests.getInstance().sendEventInvitation(app(), game, askedId, cb));
+        MainActivity main = logIn(me, PASSWORD);
+        openGame(main, game);
+        TextView invite = playerInvite(main, freshId);
+        invite.performClick();
+        waitFor(() -> invite.getText().toString().equals(main.getString(R.string.invited)));
+        assertEquals(main.getString(R.string.invited_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(askedId, freshId), invitedTo(game));
+
+        ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(0).select();
+        openGame(main, game);
+        TextView again = playerInvite(main, askedId);
+        assertEquals(main.getString(R.string.invited), again.getText().toString());
+        again.performClick();
+        waitFor(() -> (asked + " is already invited").equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -216,6 +297,50 @@ public class CreateInviteRateTest extends AppTestCase {
         waitFor(() -> gameList.getAdapter() != null);
         row(gameList, R.id.gamename, name).performClick();
         assertFalse(games.isShowing());
+    }
+
+    /** My Games > created > the first card (the earliest game); returns the detail it opens. */
+    private static GameDetailActivity openCreated(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(1).select();
+        shown(main, MyGameFragment.class);
+        main.findViewById(R.id.radio1).performClick();
+        RecyclerView list = main.findViewById(R.id.myrecleview);
+        waitFor(() -> ChooseGameActivity.flag == 0 && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.iv_main).performClick();
+        waitFor(() -> screen(main) instanceof GameDetailActivity && screen(main).getView() != null);
+        return (GameDetailActivity) screen(main);
+    }
+
+    /** The invite list the detail's Invite button opened, once filled. */
+    private static RecyclerView inviteList(MainActivity main) {
+        waitFor(() -> screen(main) instanceof RateInviteFragment);
+        RecyclerView users = main.findViewById(R.id.recycler_view);
+        waitFor(() -> users.getAdapter() instanceof RateInviteAdapter);
+        return users;
+    }
+
+    /** From the detail shown: Invite, the user's row, Invite; then back to the detail. */
+    private static void invite(MainActivity main, int userId) {
+        main.findViewById(R.id.invite).performClick();
+        TextView invite = row(inviteList(main), R.id.participant_name, name(userId)).findViewById(R.id.invite);
+        invite.performClick();
+        waitFor(() -> invite.getText().toString().equals(main.getString(R.string.invited)));
+        main.onBackPressed();
+        waitFor(() -> screen(main) instanceof GameDetailActivity);
+    }
+
+    /** From the detail shown: Invite, then the user's row; returns the Invite button of the player detail it opens. */
+    private static TextView playerInvite(MainActivity main, int userId) {
+        main.findViewById(R.id.invite).performClick();
+        row(inviteList(main), R.id.participant_name, name(userId)).performClick();
+        TextView invite = shown(main, ParticipantDetail.class).getView().findViewById(R.id.invite);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        return invite;
+    }
+
+    /** The invite list's row name of the user: "First<n> Last". */
+    private static String name(int userId) {
+        return user(userId).get("FirstName").getAsString() + " Last";
     }
 
     /** The row whose TextView textId shows the text. */

@@ -56,7 +56,7 @@ public class GameDetailTest extends AppTestCase {
         assertEquals("Football", text(detail, R.id.type));
         assertEquals("7.0", text(detail, R.id.rupee));
         assertEquals("1", text(detail, R.id.confirmed));
-        assertEquals(String.valueOf(MainActivity.InvitedCount), text(detail, R.id.invited));
+        assertEquals("0", text(detail, R.id.invited));
         assertEquals("5", text(detail, R.id.open));
         assertEquals("12 Park Road, Springfield", text(detail, R.id.tv_address));
         assertEquals("About Sunday kick-about", text(detail, R.id.discription));

@@ -1,6 +1,7 @@
 package com.bravedex.gameon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class GamesTest extends AppTestCase {
             DataBean game = server.get(i);
             assertEquals(game.getGameType(), text(row, R.id.game_name));
             assertEquals(ProjectUtil.getFormattedGameDate(game.getEventDateString()), text(row, R.id.time));
-            assertEquals(game.getFee() == 0, ((CheckBox) row.findViewById(R.id.cb_paid)).isChecked());
+            assertEquals(game.getFee() != 0, ((CheckBox) row.findViewById(R.id.cb_paid)).isChecked());
             tapped = game.getEventId() == paid ? i : tapped;
         }
         assertTrue(tapped >= 0);
@@ -99,12 +100,12 @@ public class GamesTest extends AppTestCase {
         assertEquals(match, shownGame(main).getEventId());
     }
 
-    /** Job 16: My Games lists what the user takes part in, created and was invited to. */
+    /** Job 16: My Games lists what the user takes part in, created and was invited to; Paid marks a fee. */
     @Test
     public void myGamesListsParticipatingCreatedAndInvited() {
         String me = newUser();
         int myId = signIn(me);
-        createGame("Mine", 102, 0, true, inDays(2), "2:00");
+        createGame("Mine", 102, 5, true, inDays(2), "2:00");
         signIn(newUser());
         int joined = createGame("Joined", 101, 0, true, inDays(2), "2:00");
         int invited = createGame("Invite", 103, 0, false, inDays(2), "2:00");
@@ -116,8 +117,10 @@ public class GamesTest extends AppTestCase {
         RecyclerView list = shownList(main, R.id.myrecleview);
         assertTrue(screen(main) instanceof MyGameFragment);
         waitFor(() -> names(list).equals(Arrays.asList("Volleyball")));
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cb_paid)).isChecked());
         main.findViewById(R.id.radio1).performClick();
         waitFor(() -> names(list).equals(Arrays.asList("Basketball")));
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_paid)).isChecked());
         main.findViewById(R.id.radio2).performClick();
         waitFor(() -> names(list).equals(Arrays.asList("Football")));
         row(list, 0).findViewById(R.id.iv_main).performClick();

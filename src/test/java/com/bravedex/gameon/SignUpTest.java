@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -18,7 +21,9 @@ import com.bravedex.gameon.activities.LoginActivity;
 import com.bravedex.gameon.activities.MainActivity;
 import com.bravedex.gameon.activities.SignUpActivity;
 import com.bravedex.gameon.adapters.ChooseGameAdapter;
+import com.bravedex.gameon.fragments.MyGameFragment;
 import com.facebook.AccessToken;
+import com.google.gson.JsonObject;
 import com.ixvalio.webservice.GamesAndPositionsIds;
 import com.ixvalio.webservice.StoreData;
 import com.ixvalio.webservice.entities.utils.Preferences;
@@ -85,6 +90,33 @@ public class SignUpTest extends AppTestCase {
         assertTrue(preferences.isLoggedIn() && preferences.isfbLogin());
         assertEquals(username, preferences.getUserName());
         assertEquals(userId, preferences.getUserId());
+    }
+
+    @Test
+    public void facebookSignUpAfterAGuestVisitIsAFullAccount() {
+        MainActivity visit = guest();
+        ((TabLayout) visit.findViewById(R.id.tl_navigation)).getTabAt(1).select();
+        LoginActivity login = startFrom(LoginActivity.class, nextStarted(visit)).get();
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-" + System.nanoTime()));
+        login.findViewById(R.id.facebookButton).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        fill(form);
+        pickBirthDate(form);
+        form.findViewById(R.id.nextButton).performClick();
+        Intent done = chooseGames(startFrom(ChooseGameActivity.class, nextStarted(form)).get());
+        JsonObject organiser = session(newUser());
+        int game = call("CreateEvent", "AuthToken", token(organiser), "EventName", "Private", "GameTypeId", 103,
+                "FieldId", 101, "AgeId", 101, "EventDate", "2040-01-01 10:00", "TimeDuration", "1",
+                "MaxParticipant", 10, "Fee", 0, "IsPublic", false).getAsJsonObject("Data").get("EventId").getAsInt();
+        call("SendEventInvitation", "AuthToken", token(organiser), "EventId", game, "ReceiverId", Preferences.getInstance(login).getUserId());
+
+        MainActivity main = startFrom(MainActivity.class, done).get();
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        waitFor(() -> menu.findItem(R.id.search) != null);
+        assertTrue(menu.findItem(R.id.search).isVisible() && menu.findItem(R.id.create_game).isVisible());
+        openGame(main, game);
+        ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(1).select();
+        shown(main, MyGameFragment.class);
     }
 
     @Test

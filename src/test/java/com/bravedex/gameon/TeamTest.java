@@ -127,6 +127,12 @@ public class TeamTest extends AppTestCase {
         shadowOf(main).clickMenuItem(R.id.team);
         AddTeamFragment form = (AddTeamFragment) screen(main);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // A blank name is refused on the form: nothing is sent, no member is added.
+        form.getView().findViewById(R.id.submit).performClick();
+        assertEquals(main.getString(R.string.please_enter_team_name), String.valueOf(((EditText) form.getView().findViewById(R.id.name_team)).getError()));
+        assertTrue(screen(main) == form && MainActivity.teamArrayList.isEmpty());
+        int myId = Preferences.getInstance(main).getUserId();
+        assertEquals(0, call("GetTeamList", "AuthToken", "YOUR_API_KEY", "UserId", myId).getAsJsonArray("Data").size());
         String team = "Tigers" + System.nanoTime();
         ((EditText) form.getView().findViewById(R.id.name_team)).setText(team);
         ((EditText) form.getView().findViewById(R.id.et_description)).setText("Sunday league");

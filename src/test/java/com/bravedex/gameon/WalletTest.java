@@ -21,6 +21,7 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,25 +51,30 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> rows(wallet).size() == 2);
 
         // No payment set: the stand-in answers unpaid and nothing is added.
-        settle(main, addMoney(wallet));
+        settle(main, addMoney(wallet, "50"));
         assertEquals(170, call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt());
 
+        // Confirmed: the screen shows the new balance and row at once.
         PaymentActivity.confirmNextPayment("PAY-1", "approved");
-        settle(main, addMoney(wallet));
-        waitFor(() -> call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt() == 220);
-        main.onBackPressed();
-        shown(main, SettingsFragment.class);
-        PaymentFragmetn reopened = openWalletFrom(main);
-        assertEquals("220", text(reopened, R.id.ammount));
-        assertEquals(Arrays.asList("This is test", "Fee for Paid game", "Added to wallet"), rows(reopened));
-        RecyclerView list = reopened.getView().findViewById(R.id.recycler_view);
+        settle(main, addMoney(wallet, "50"));
+        waitFor(() -> "220".equals(text(wallet, R.id.ammount)) && rows(wallet).size() == 3);
+        assertEquals(220, call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt());
+        assertEquals(Arrays.asList("This is test", "Fee for Paid game", "Added to wallet"), rows(wallet));
+        RecyclerView list = wallet.getView().findViewById(R.id.recycler_view);
         assertEquals("220", text(list.getChildAt(0), R.id.ammount));
         String date = text(list.getChildAt(0), R.id.date);
         assertTrue(date, date.matches("\\w{3} \\w{3} \\d{2} \\d{2}:\\d{2} [AP]M"));
+
+        // Confirmed below 1: sent as 0, the server refuses and the screen says so.
+        PaymentActivity.confirmNextPayment("PAY-2", "approved");
+        settle(main, addMoney(wallet, "0.5"));
+        waitFor(() -> "The amount must be more than 0".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("220", text(wallet, R.id.ammount));
+        assertEquals(220, call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt());
     }
 
-    /** Taps add money, tries an empty amount, then adds 50; returns the PayPal intent started. */
-    private static Intent addMoney(PaymentFragmetn wallet) {
+    /** Taps add money, tries an empty amount, then adds the amount; returns the PayPal intent started. */
+    private static Intent addMoney(PaymentFragmetn wallet, String value) {
         click(wallet, R.id.button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AmmountDialog);
@@ -76,7 +82,7 @@ public class WalletTest extends AppTestCase {
         dialog.findViewById(R.id.add).performClick();
         assertEquals(wallet.getString(R.string.enter_the_amount), amount.getError().toString());
         assertTrue(dialog.isShowing());
-        amount.setText("50");
+        amount.setText(value);
         dialog.findViewById(R.id.add).performClick();
         return nextStarted(wallet.getActivity());
     }

@@ -181,6 +181,7 @@ signUp();
                                                 Preferences.getInstance(ChooseGameActivity.this).setUserId(response.body().getSignUpResult().getData().getUserDetails().getUserId());
                                                 Preferences.getInstance(ChooseGameActivity.this).setLoggedIn(true);
                                                 Preferences.getInstance(ChooseGameActivity.this).setfbLogin(true);
+                                                Preferences.getInstance(ChooseGameActivity.this).setisFromGuest(false);
                                                 Toast.makeText(ChooseGameActivity.this, "Please verify Email Address", Toast.LENGTH_SHORT).show();
                                                 Intent intent = new Intent(ChooseGameActivity.this, MainActivity.class);
                                                 startActivity(intent);

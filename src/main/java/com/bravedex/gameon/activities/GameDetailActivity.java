@@ -94,7 +94,7 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
         rupee.setText(list.getFee() + "");
         confirmed.setText(list.getConfirmedParticipant() + "");
         // The displayed invite count adds MainActivity.InvitedCount to the server total, so
-        // invites sent in this session show up without reloading the event.
+        // invites sent to this game since it was opened from a list show up without reloading it.
         invited.setText((list.getTotalInvitedUsers() + MainActivity.InvitedCount) + "");
         open.setText("" + list.getOpenSlots());
         tvAddress.setText(list.getAddress());

@@ -156,7 +156,8 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
                             // screens can rebuild this detail screen.
                             detailFragment = list.get(i);
                             GameFragmentPosition = i;
-                            isTeam = true;
+                            isTeam = false;
+                            InvitedCount = 0;
                             GameDetailActivity details = new GameDetailActivity();
                             details.setArguments(bundle);
                             GameFragmentPosition = i;

@@ -67,12 +67,13 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
                 MainActivity.detailFragment = list.get(finalPosition);
                 MainActivity.GameFragmentPosition = finalPosition;
                 MainActivity.isTeam = false;
+                MainActivity.InvitedCount = 0;
                 fragment.setArguments(bundle);
                 ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
             }
         });
-        // A fee of exactly 0 marks the event as paid (checkbox checked).
-        if (list.get(finalPosition).getFee() == 0)
+        // A game with a fee is marked as paid (checkbox checked).
+        if (list.get(finalPosition).getFee() != 0)
             holder.setPaid(true);
         else
             holder.setPaid(false);

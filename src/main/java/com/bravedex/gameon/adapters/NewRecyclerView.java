@@ -68,8 +68,8 @@ public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHo
         trimmedDate = dateArray[0] + " " + dateArray[1] + " " + dateArray[2] + " " + ProjectUtil.getAmPmDateFromString(dateArray[3]);
         holder.time.setText(ProjectUtil.getFormattedGameDate(GetEventListResponses.get(flag).getEventDateString()));
         holder.gameName.setText(GetEventListResponses.get(flag).getGameType());
-        // Checked only when the fee is exactly 0.0.
-        holder.cbPaid.setChecked(GetEventListResponses.get(flag).getFee() == 0.0);
+        // Checked when the game has a fee.
+        holder.cbPaid.setChecked(GetEventListResponses.get(flag).getFee() != 0.0);
         holder.ivMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,8 @@ public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHo
                 bundle.putInt("flag", 1);
                 MainActivity.detailFragment = GetEventListResponses.get(finalPosition);
                 MainActivity.GameFragmentPosition=finalPosition;
-                MainActivity.isTeam=true;
+                MainActivity.isTeam=false;
+                MainActivity.InvitedCount = 0;
                 GameDetailActivity recentGameFragment = new GameDetailActivity();
                 recentGameFragment.setArguments(bundle);
                 MainActivity.GameFragmentPosition = finalPosition;
@@ -131,7 +132,8 @@ public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHo
                 bundle.putInt("flag", 1);
                 MainActivity.detailFragment = item;
                 MainActivity.GameFragmentPosition=getAdapterPosition();
-                MainActivity.isTeam=true;
+                MainActivity.isTeam=false;
+                MainActivity.InvitedCount = 0;
                 GameDetailActivity recentGameFragment = new GameDetailActivity();
                 recentGameFragment.setArguments(bundle);
                 MainActivity.GameFragmentPosition = getAdapterPosition();

@@ -13,19 +13,19 @@ import com.ixvalio.webservice.entities.GetEventListResponse;
 import java.util.List;
 
 /**
- * Creates one row per event in eventList. The row holds name and email fields.
+ * Creates one row per participant of an event, showing the first name and email.
  */
 public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapter.ParticipantsViewHolder> {
-    List<GetEventListResponse.GetEventListResultBean.DataBean> eventList;
+    List<GetEventListResponse.GetEventListResultBean.DataBean.LstParticipantsBean> participants;
     /**
      * Not assigned anywhere in this class.
      */
     int selectedGameId;
     FragmentActivity fragment;
 
-    public ParticipantsAdapter(FragmentActivity fragment, List<GetEventListResponse.GetEventListResultBean.DataBean> eventList) {
+    public ParticipantsAdapter(FragmentActivity fragment, List<GetEventListResponse.GetEventListResultBean.DataBean.LstParticipantsBean> participants) {
         this.fragment = fragment;
-        this.eventList = eventList;
+        this.participants = participants;
     }
     @Override
     public ParticipantsAdapter.ParticipantsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -36,13 +36,12 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
 
     @Override
     public void onBindViewHolder(ParticipantsAdapter.ParticipantsViewHolder holder, int position) {
-        // setData is empty, so rows keep whatever text the layout inflates with.
-        holder.setData();
+        holder.setData(participants.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return eventList.size();
+        return participants.size();
     }
 
     public class ParticipantsViewHolder extends RecyclerView.ViewHolder{
@@ -59,8 +58,9 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
             userName = (FontTextView)itemView.findViewById(R.id.userNameId);
             useremail = (FontTextView)itemView.findViewById(R.id.userEmailId);
         }
-        public void setData() {
-
+        public void setData(GetEventListResponse.GetEventListResultBean.DataBean.LstParticipantsBean participant) {
+            userName.setText(participant.getFirstName());
+            useremail.setText(participant.getEmailId());
         }
     }
 }

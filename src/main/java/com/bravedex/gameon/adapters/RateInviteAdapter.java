@@ -456,7 +456,8 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                         }
                     }
                 } else {
-                    if (list != null && list.getLstParticipants().get(position).isIsRatedByMe()) {
+                    // Only the rate list's rows are participants; an invite list's row opens its user.
+                    if (flag == 1 && list.getLstParticipants().get(position).isIsRatedByMe()) {
                         Toast.makeText(context, R.string.already_rated, Toast.LENGTH_SHORT).show();
                     } else {
                         bundle.putSerializable("list", (Serializable) listUser);

@@ -217,6 +217,8 @@ public class AddTeamFragment extends Fragment {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                if (!validation())
+                    return;
                 String base64string = null;
                 if (MainActivity.bitmapTeam != null)
                     base64string = getBase64String(MainActivity.bitmapTeam);

@@ -21,7 +21,6 @@ import com.bravedex.gameon.R;
 import com.bravedex.gameon.activities.MainActivity;
 import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.FollowPlayerResponse;
-import com.ixvalio.webservice.entities.GetEventListResponse;
 import com.ixvalio.webservice.entities.GetUserInvited;
 import com.ixvalio.webservice.entities.GetUserResponse;
 import com.ixvalio.webservice.entities.SendEventInvitationResponse;
@@ -60,7 +59,6 @@ public class ParticipantDetail extends Fragment {
     private ProgressBar progressBar;
     private List<GetUserResponse.GetUserResultBean.DataBean> invitedData;
     private List<GetUserInvited.GetInvitedUsersResultBean.DataBean> invitedDatabyme;
-    private GetEventListResponse.GetEventListResultBean.DataBean list;
     private TextView ivname;
     View view;
     private int position;
@@ -120,8 +118,8 @@ public class ParticipantDetail extends Fragment {
                         // The user ids are compared with ==. If the getter returns a boxed
                         // Integer, equality holds only for cached small values or the same object.
                         if (invitedDatabyme.get(i).getUserId() == invitedData.get(position).getUserId()) {
-                            accept.setBackground(getActivity().getResources().getDrawable(R.drawable.rate_invite_button));
-                            accept.setText(R.string.invited);
+                            invite.setBackground(getActivity().getResources().getDrawable(R.drawable.rate_invite_button));
+                            invite.setText(R.string.invited);
                         }
                     }
                 }
@@ -166,11 +164,10 @@ public class ParticipantDetail extends Fragment {
             invite.setVisibility(View.VISIBLE);
 
         }
-        // This one listener handles both modes and checks isTeam again when clicked. In the
-        // non-team mode the accept button stays hidden unless the layout shows it; only the invite
-        // button is made visible.
+        // This one listener handles both modes and checks isTeam again when clicked: team mode
+        // shows it on accept (follow), the other mode on invite.
         accept.setClickable(true);
-        accept.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener action = new View.OnClickListener() {
                                       @Override
                                       public void onClick(View view) {
                                           if (MainActivity.isTeam) {
@@ -234,10 +231,9 @@ public class ParticipantDetail extends Fragment {
                                               }
                                           } else {
                                               ((BaseSkeletonActivity) getActivity()).showProgressDialog();
-                                              // The event id comes from the field list, which
-                                              // nothing in this class assigns. The call therefore
-                                              // depends on list being set before the click.
-                                              WebServiceRequests.getInstance().sendEventInvitation(getActivity(), list.getEventId(), invitedData.get(position).getUserId(), new Callback<SendEventInvitationResponse>() {
+                                              // The invitation is for the game whose detail was
+                                              // opened last.
+                                              WebServiceRequests.getInstance().sendEventInvitation(getActivity(), MainActivity.detailFragment.getEventId(), invitedData.get(position).getUserId(), new Callback<SendEventInvitationResponse>() {
                                                   @Override
                                                   public void onResponse(Call<SendEventInvitationResponse> call, Response<SendEventInvitationResponse> response) {
                                                       ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
@@ -245,8 +241,8 @@ public class ParticipantDetail extends Fragment {
                                                       // field is updated. The button can still be clicked
                                                       // again and sends another invitation.
                                                       if (response.isSuccessful() && response.body().getSendEventInvitationResult().isResult()) {
-                                                          accept.setBackground(getActivity().getResources().getDrawable(R.drawable.rate_invite_button));
-                                                          accept.setText(R.string.invited);
+                                                          invite.setBackground(getActivity().getResources().getDrawable(R.drawable.rate_invite_button));
+                                                          invite.setText(R.string.invited);
                                                           Toast.makeText(getActivity(),R.string.invited_successfully, Toast.LENGTH_SHORT).show();
                                                       } else
                                                           Toast.makeText(getActivity(), response.body().getSendEventInvitationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
@@ -262,9 +258,9 @@ public class ParticipantDetail extends Fragment {
                                               });
                                           }
                                       }
-                                  }
-
-        );
+                                  };
+        accept.setOnClickListener(action);
+        invite.setOnClickListener(action);
         return view;
     }
 

@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lets the user switch, with two radio buttons, between a list of events and a list of all users
- * for the event given to newInstance.
+ * Lets the user switch, with two radio buttons, between the participants of the event given to
+ * newInstance and a list of all users to invite to it.
  */
 public class ParticipantsFragment extends Fragment implements AllUserAdapter.AdapterCallback {
     private RecyclerView participantsList;
@@ -71,16 +71,15 @@ public class ParticipantsFragment extends Fragment implements AllUserAdapter.Ada
 
     private void getEventList() {
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
-        // The zero and null arguments are passed as-is to the event-list request, so no filter
-        // values are sent.
-        WebServiceRequests.getInstance().getEventList(getActivity(), 0, 0, 0, 0, 0, null, null, null, 0, new Callback<GetEventListResponse>() {
+        // Asks for this event alone, as the server holds it now; the other filters stay unset.
+        WebServiceRequests.getInstance().getEventList(getActivity(), game.getEventId(), 0, 0, 0, 0, null, null, null, 0, new Callback<GetEventListResponse>() {
             @Override
             public void onResponse(Call<GetEventListResponse> call, Response<GetEventListResponse> response) {
                 // The dialog is dismissed first, so it closes on every response, whether it
                 // succeeds or fails.
                 dialog.dismiss();
                 if (response.isSuccessful() && response.body().getGetEventListResult().isResult()) {
-                    participantsList.setAdapter(new ParticipantsAdapter(getActivity(), response.body().getGetEventListResult().getData()));
+                    participantsList.setAdapter(new ParticipantsAdapter(getActivity(), response.body().getGetEventListResult().getData().get(0).getLstParticipants()));
                 } else {
                     // When the HTTP call fails, body() is null and this line throws. Only a result
                     // of false from a successful response shows its message.

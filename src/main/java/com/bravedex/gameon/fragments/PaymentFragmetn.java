@@ -81,7 +81,11 @@ public class PaymentFragmetn extends Fragment {
 
     }
 
-    private void initData() {
+    /**
+     * Shows the balance and all transactions from the server, when the screen opens and after money
+     * is added.
+     */
+    private void loadWallet() {
         ((BaseSkeletonActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().getTransaction(getActivity(), 0, new Callback<TransactionHistory>() {
             @Override
@@ -124,6 +128,10 @@ public class PaymentFragmetn extends Fragment {
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    private void initData() {
+        loadWallet();
         radio0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,6 +285,10 @@ public class PaymentFragmetn extends Fragment {
                             public void onResponse(Call<AddAmountWallet> call, Response<AddAmountWallet> response) {
                                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                 AddAmountWallet addAmountWallet = response.body();
+                                if (addAmountWallet.getAddAmountToWalletResult().isResult())
+                                    loadWallet();
+                                else
+                                    Toast.makeText(getActivity(), addAmountWallet.getAddAmountToWalletResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
 
                             }
 
