@@ -95,11 +95,6 @@ public class WalletTest extends AppTestCase {
 
     private static PaymentFragmetn openWallet(MainActivity main) {
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_item_setting, 0);
-        shown(main, SettingsFragment.class);
-        return openWalletFrom(main);
-    }
-
-    private static PaymentFragmetn openWalletFrom(MainActivity main) {
         click(shown(main, SettingsFragment.class), R.id.payment);
         final PaymentFragmetn wallet = shown(main, PaymentFragmetn.class);
         final TextView balance = wallet.getView().findViewById(R.id.ammount);
