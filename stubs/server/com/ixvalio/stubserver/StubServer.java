@@ -117,6 +117,7 @@ public class StubServer {
     private final Set<String> follows = new HashSet<>();     // "follower>player"
     private final Set<String> teamFollows = new HashSet<>(); // "follower>team"
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Set<String> failNext = Collections.synchronizedSet(new HashSet<>());
     private int nextId = 1;
 
     private StubServer(int port) throws IOException {
@@ -167,6 +168,11 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/Api.svc/";
+    }
+
+    /** For tests: the next call of this name answers HTTP 500 with no JSON, as a failing service does. */
+    public void failNext(String name) {
+        failNext.add(name);
     }
 
     public void stop() {
@@ -224,6 +230,10 @@ public class StubServer {
             Function<JsonObject, Object> call = calls.get(name);
             if (call == null || !"POST".equals(x.getRequestMethod())) {
                 send(x, 404, ("{\"Error\":\"No call " + name + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
+                return;
+            }
+            if (failNext.remove(name)) {
+                send(x, 500, "Internal Server Error".getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
             String body = read(x.getRequestBody());

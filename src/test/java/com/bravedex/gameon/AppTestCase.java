@@ -74,10 +74,12 @@ import retrofit2.Response;
 public abstract class AppTestCase {
 
     protected static final String PASSWORD = "secret12";
+    /** The stub server; failNext(call) makes that call's next answer an HTTP error. */
+    protected static final StubServer server = StubServer.start(0);
     private static int users;
 
     static {
-        System.setProperty("gameon.baseUrl", StubServer.start(0).baseUrl());
+        System.setProperty("gameon.baseUrl", server.baseUrl());
     }
 
     @Before
