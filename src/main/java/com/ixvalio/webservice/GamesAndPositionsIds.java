@@ -55,4 +55,9 @@ public class GamesAndPositionsIds {
         } else
             return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return GameId;
+    }
 }

@@ -145,7 +145,7 @@ public class WebServiceRequests
         request.put("FirstName", firstname);
         request.put("LastName", lastName);
         request.put("Gender", gender);
-        request.put("Latitude", Latitude);
+        request.put("Lattitude", Latitude);
         request.put("Longitude", longitude);
         request.put("Phone", phoneNumber);
         request.put("Username", username);

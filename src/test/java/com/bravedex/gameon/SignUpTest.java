@@ -144,6 +144,37 @@ public class SignUpTest extends AppTestCase {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
+    @Test
+    public void signUpFormStopsAtNamesAddressUsernameAndPasswordOfTheWrongLength() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpText).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        fill(form);
+        pickBirthDate(form);
+        String length = "Length should between 4 to 15 character";
+
+        assertStopsAt(form, R.id.firstNameEdit, "Ann", length);
+        assertStopsAt(form, R.id.firstNameEdit, "Annemarieluiseke", length);
+        type(form, R.id.firstNameEdit, "Anna");
+        assertStopsAt(form, R.id.lastNameEdit, "Ke", length);
+        type(form, R.id.lastNameEdit, "Keller");
+        assertStopsAt(form, R.id.addressEdit, "5 Rd", "Length should minimum 5 character");
+        type(form, R.id.addressEdit, "5 High Street");
+        assertStopsAt(form, R.id.userNameEdit, "   ", length);
+        assertStopsAt(form, R.id.userNameEdit, "annakeller12345x", length);
+        type(form, R.id.userNameEdit, "annakeller");
+        assertStopsAt(form, R.id.passwordEdit, "ab", length);
+        assertStopsAt(form, R.id.passwordEdit, "abcdefghij0123456789", length);
+    }
+
+    /** Types the text into the field, taps next, and checks that the form stops there with the error. */
+    private static void assertStopsAt(SignUpActivity form, int id, String text, String error) {
+        type(form, id, text);
+        form.findViewById(R.id.nextButton).performClick();
+        assertEquals(error, String.valueOf(((EditText) form.findViewById(id)).getError()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
     /** Types every text field of the sign-up form and returns the new username. */
     private static String fill(SignUpActivity form) {
         String username = "signup" + (++accounts) + "x" + (System.nanoTime() % 100000);

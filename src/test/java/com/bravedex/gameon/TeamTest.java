@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,8 @@ import com.bravedex.gameon.fragments.TeamDetailFragment;
 import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.CreateTeamResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +93,13 @@ public class TeamTest extends AppTestCase {
         assertEquals(1, players.getChildCount());
         assertEquals(name(other).split(" ")[0], text(players.getChildAt(0), R.id.tv_name));
         assertEquals(View.VISIBLE, players.getChildAt(0).findViewById(R.id.tv_captain).getVisibility());
+
+        // Leaving the app: the phone saves the screen's state (the team and its players) into a parcel.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.recycle();
     }
 
     @Test

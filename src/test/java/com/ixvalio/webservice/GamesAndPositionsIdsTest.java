@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -30,5 +32,17 @@ public class GamesAndPositionsIdsTest {
 
         chosen.remove(chosen.indexOf(new GamesAndPositionsIds(103)));
         assertTrue(chosen.isEmpty());
+    }
+
+    @Test
+    public void hashedSetsFindEntriesByGameIdToo() {
+        GamesAndPositionsIds football = new GamesAndPositionsIds(103);
+        football.setPositionsId(117);
+        Set<GamesAndPositionsIds> chosen = new HashSet<>();
+        chosen.add(football);
+
+        assertTrue(chosen.contains(new GamesAndPositionsIds(103)));
+        assertFalse(chosen.add(new GamesAndPositionsIds(103)));
+        assertEquals(1, chosen.size());
     }
 }

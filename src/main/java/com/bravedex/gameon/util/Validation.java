@@ -27,7 +27,7 @@ public class Validation {
             return false;
         }
 
-        if (nameEdit.getText().toString().length() < 4 &&
+        if (nameEdit.getText().toString().length() < 4 ||
                 nameEdit.getText().toString().length() > 15) {
             nameEdit.requestFocus();
             nameEdit.setError("Length should between 4 to 15 character");
@@ -42,8 +42,8 @@ public class Validation {
             return false;
         }
 
-        if (sirnameEdit.getText().toString().length() < 4 &&
-                nameEdit.getText().toString().length() > 15) {
+        if (sirnameEdit.getText().toString().length() < 4 ||
+                sirnameEdit.getText().toString().length() > 15) {
             sirnameEdit.requestFocus();
             sirnameEdit.setError("Length should between 4 to 15 character");
             return false;
@@ -57,8 +57,7 @@ public class Validation {
             return false;
         }
 
-        if (addressEdit.getText().toString().length() < 5 &&
-                nameEdit.getText().toString().length() > 15) {
+        if (addressEdit.getText().toString().length() < 5) {
             addressEdit.requestFocus();
             addressEdit.setError("Length should minimum 5 character");
             return false;
@@ -87,8 +86,8 @@ public class Validation {
             return false;
         }
 
-        if (userNameEdit.getText().toString().trim().length() < 1 &&
-                nameEdit.getText().toString().trim().length() > 15) {
+        if (userNameEdit.getText().toString().trim().length() < 4 ||
+                userNameEdit.getText().toString().trim().length() > 15) {
             userNameEdit.requestFocus();
             userNameEdit.setError("Length should between 4 to 15 character");
             return false;
@@ -103,7 +102,7 @@ public class Validation {
             return false;
         }
 
-        if (passwordEdit.getText().toString().trim().length() < 1 &&
+        if (passwordEdit.getText().toString().trim().length() < 4 ||
                 passwordEdit.getText().toString().trim().length() > 15) {
             passwordEdit.requestFocus();
             passwordEdit.setError("Length should between 4 to 15 character");

@@ -40,13 +40,12 @@ public class FontApplier {
     }
 
     private static Typeface selectTypeface(Context context, String fontName, int textStyle) {
-        // Null means no font was given, and setting a null typeface resets the view to its
-        // default.
+        // Null means no font was given: the default typeface in the text style.
         if (fontName == null) {
-            return null;
+            return Typeface.defaultFromStyle(textStyle);
         }
         else {
-            return FontCache.getTypeface(fontName, context);
+            return Typeface.create(FontCache.getTypeface(fontName, context), textStyle);
         }
     }
 }

@@ -24,9 +24,9 @@ public class GetEventListResponse implements Serializable{
 	}
 
 	/**
-	 * This nested type does not declare Serializable, although the outer class and DataBean do.
+	 * Serializable, like the outer class and DataBean.
 	 */
-	public static class GetEventListResultBean {
+	public static class GetEventListResultBean implements Serializable {
         private ErrorDetailBean ErrorDetail;
         /**
          * A primitive, so a missing value reads as false.
@@ -1025,7 +1025,7 @@ public class GetEventListResponse implements Serializable{
             }
         }
 
-        public static class ErrorDetailBean {
+        public static class ErrorDetailBean implements Serializable {
 
             private String ErrorDetails;
             private String ErrorMessage;

@@ -973,10 +973,9 @@ public class GetEventListResponse1 implements Serializable{
         }
 
         /**
-         * Error details for the event list. This class does not implement Serializable, unlike the
-         * beans around it.
+         * Error details for the event list. Serializable, like the beans around it.
          */
-        public static class ErrorDetailBean{
+        public static class ErrorDetailBean implements Serializable{
 
             private String ErrorDetails;
             private String ErrorMessage;

@@ -37,10 +37,6 @@ public class GetUserDetailsResponse implements Serializable {
      */
     public static class GetUserResultBean implements Serializable {
 
-        /**
-         * ErrorDetailBean does not implement Serializable. Serializing this bean while ErrorDetail
-         * is non-null throws NotSerializableException. It only serializes when this field is null.
-         */
         private ErrorDetailBean ErrorDetail;
         /**
          * Primitive, so it reads false whenever it was never set. An unset flag cannot be told
@@ -89,10 +85,10 @@ public class GetUserDetailsResponse implements Serializable {
         }
 
         /**
-         * Plain text pair describing a failure. Both strings may be null. Unlike its siblings this
-         * class is not Serializable, which constrains the enclosing result, as noted on its field.
+         * Plain text pair describing a failure. Both strings may be null. Serializable, like its
+         * siblings.
          */
-        public static class ErrorDetailBean {
+        public static class ErrorDetailBean implements Serializable {
             /**
              * ErrorDetails : string
              * ErrorMessage : string

@@ -67,8 +67,8 @@ public class GetUserInvited implements Serializable {
         }
 
         /**
-         * Unlike the error bean in GetUserDetailsResponse, this one is Serializable, so a non-null
-         * ErrorDetail does not block serializing the result. Both strings may be null.
+         * Serializable, so a non-null ErrorDetail does not block serializing the result. Both
+         * strings may be null.
          */
         public static class ErrorDetailBean implements Serializable{
             /**

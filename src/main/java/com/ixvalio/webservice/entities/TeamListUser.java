@@ -25,10 +25,9 @@ public class TeamListUser implements Serializable {
     }
 
     /**
-     * This nested type does not implement Serializable, unlike its enclosing class, so serializing
-     * a TeamListUser with this field set fails with NotSerializableException.
+     * Serializable, like its enclosing class, so a TeamListUser with this field set serializes.
      */
-    public static class GetTeamListResultBean {
+    public static class GetTeamListResultBean implements Serializable {
 
         /**
          * Holds the error text for a failed call; nothing here ties its presence to Result, so
@@ -564,10 +563,10 @@ public class TeamListUser implements Serializable {
                 }
 
                 /**
-                 * Not Serializable, while the enclosing player type is, so serializing a player
-                 * whose RoleDetails is set fails.
+                 * Serializable, like the enclosing player type, so a player whose RoleDetails is
+                 * set serializes.
                  */
-                public static class RoleDetailsBean {
+                public static class RoleDetailsBean implements Serializable {
 
                     private Object Role;
                     private Object RoleDescription;
@@ -606,7 +605,7 @@ public class TeamListUser implements Serializable {
 
         /**
          * This error type is serializable; the other response wrappers declare their own
-         * non-serializable copies, so they are not interchangeable.
+         * copies, so they are not interchangeable.
          */
         public static class ErrorDetailBean implements Serializable  {
 
