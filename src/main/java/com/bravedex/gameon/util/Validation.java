@@ -86,7 +86,7 @@ public class Validation {
             return false;
         }
 
-        if (userNameEdit.getText().toString().trim().length() < 4 ||
+        if (userNameEdit.getText().toString().trim().length() < 1 ||
                 userNameEdit.getText().toString().trim().length() > 15) {
             userNameEdit.requestFocus();
             userNameEdit.setError("Length should between 4 to 15 character");

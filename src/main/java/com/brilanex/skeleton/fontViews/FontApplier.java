@@ -26,7 +26,7 @@ public class FontApplier {
         int textStyle = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
 
         Typeface typeface = selectTypeface(context, customFont, textStyle);
-        textView.setTypeface(typeface);
+        textView.setTypeface(typeface, textStyle);
 
         // Recycled only after the font name is read, since the TypedArray cannot be used once
         // returned.
@@ -40,12 +40,13 @@ public class FontApplier {
     }
 
     private static Typeface selectTypeface(Context context, String fontName, int textStyle) {
-        // Null means no font was given: the default typeface in the text style.
+        // Null means no font was given, and setting a null typeface resets the view to its
+        // default.
         if (fontName == null) {
-            return Typeface.defaultFromStyle(textStyle);
+            return null;
         }
         else {
-            return Typeface.create(FontCache.getTypeface(fontName, context), textStyle);
+            return FontCache.getTypeface(fontName, context);
         }
     }
 }
