@@ -167,6 +167,23 @@ public class CreateInviteRateTest extends AppTestCase {
     }
 
     @Test
+    public void anInvitationTheServerFailsShowsTheErrorAndKeepsInvite() {
+        String player = newUser(), me = newUser();
+        int playerId = signIn(player);
+        signIn(me);
+        int game = createGame("Rain check", 103, 0, true, inDays(1), "1");
+        MainActivity main = logIn(me, PASSWORD);
+        openGame(main, game);
+        main.findViewById(R.id.invite).performClick();
+        TextView invite = row(inviteList(main), R.id.participant_name, name(playerId)).findViewById(R.id.invite);
+        server.failNext("SendEventInvitation");
+        invite.performClick();
+        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.lbl_invite), invite.getText().toString());
+        assertTrue(invitedTo(game).isEmpty());
+    }
+
+    @Test
     public void invitedCountAddsOnlyTheInvitationsToTheGameShownSinceItWasOpened() {
         String ana = newUser(), ben = newUser(), me = newUser();
         int anaId = signIn(ana), benId = signIn(ben);

@@ -1,6 +1,7 @@
 package com.bravedex.gameon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,23 +15,29 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.bravedex.gameon.activities.ChooseGameActivity;
 import com.bravedex.gameon.activities.FootBallActivity;
 import com.bravedex.gameon.activities.MainActivity;
+import com.bravedex.gameon.adapters.ChooseGameAdapter;
 import com.bravedex.gameon.fragments.EditProfileFragment;
 import com.bravedex.gameon.fragments.HomeFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
+import com.ixvalio.webservice.GamesAndPositionsIds;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTestCase {
 
@@ -116,12 +123,7 @@ public class ProfileTest extends AppTestCase {
         final RecyclerView games = choose.findViewById(R.id.selectGameList);
         waitFor(() -> games.getAdapter() != null);
         layOut(games);
-        games.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick(); // Football
-        Intent pick = nextStarted(choose);
-        FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
-        football.findViewById(R.id.centreMidfieldLayout).performClick();
-        shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
-        layOut(games);
+        pickFootball(choose, R.id.centreMidfieldLayout);
         choose.findViewById(R.id.signupButton).performClick();
 
         assertEquals(MainActivity.class.getName(), nextStarted(choose).getComponent().getClassName());
@@ -130,6 +132,55 @@ public class ProfileTest extends AppTestCase {
         assertEquals("renamed@example.com", saved.get("EmailId").getAsString());
         assertEquals(118, saved.getAsJsonArray("lstUsersGame").get(0).getAsJsonObject().get("PositionId").getAsInt());
         assertTrue(saved.has("UserImage"));
+    }
+
+    @Test
+    public void editProfileWhenThePositionsFailKeepsSwitchesOffAndOneEntryPerGame() throws Exception {
+        String user = newUser();
+        int id = id(session(user));
+        MainActivity main = logIn(user, PASSWORD);
+        click(openProfile(main), R.id.editProfileText);
+        final EditProfileFragment edit = shown(main, EditProfileFragment.class);
+        waitFor(() -> text(edit, R.id.edit_profile_first_name).length() > 0);
+        click(edit, R.id.edit_profile_next);
+
+        // The stub server holds its answers while the screen opens; once the games have come back,
+        // the position request the list sends next fails.
+        final ChooseGameActivity choose;
+        synchronized (server) {
+            choose = startFrom(ChooseGameActivity.class, nextStarted(main)).get();
+        }
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; )
+            Thread.sleep(10);
+        server.failNext("GetMasterData");
+        final RecyclerView games = choose.findViewById(R.id.selectGameList);
+        waitFor(() -> games.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        layOut(games);
+        ShadowToast.reset();
+        Switch basketball = games.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switch_enabled);
+        basketball.performClick();
+        assertFalse(basketball.isChecked());
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+
+        pickFootball(choose, R.id.centreMidfieldLayout);
+        GamesAndPositionsIds[] sent = ((ChooseGameAdapter) games.getAdapter()).getGameAndPositionIds();
+        assertEquals(1, sent.length);
+        assertEquals(118, sent[0].getPositionsId());
+        choose.findViewById(R.id.signupButton).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(choose).getComponent().getClassName());
+        assertEquals(1, user(id).getAsJsonArray("lstUsersGame").size());
+    }
+
+    /** Taps Football's position, picks the one in FootBallActivity and hands the result back. */
+    private static void pickFootball(ChooseGameActivity choose, int positionId) {
+        RecyclerView games = choose.findViewById(R.id.selectGameList);
+        games.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
+        Intent pick = nextStarted(choose);
+        FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
+        football.findViewById(positionId).performClick();
+        shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
+        layOut(games);
     }
 
     /** Taps the Profile tab and waits for the new HomeFragment to show the user. */

@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -120,6 +121,32 @@ public class SignUpTest extends AppTestCase {
     }
 
     @Test
+    public void aGameKeepsOneEntryWhenItsPositionIsPickedAgainOrItsRowIsScrolledAway() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpText).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        fill(form);
+        pickBirthDate(form);
+        form.findViewById(R.id.nextButton).performClick();
+        ChooseGameActivity choose = startFrom(ChooseGameActivity.class, nextStarted(form)).get();
+        final RecyclerView list = choose.findViewById(R.id.selectGameList);
+        waitFor(() -> list.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switch_enabled).performClick();
+        pickFootball(choose, R.id.strikerLayout);
+        pickFootball(choose, R.id.centreMidfieldLayout);
+        // One row high: scrolling to the end and back binds rows again in recycled holders.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 30);
+        for (int i = 0; i < 40; i++)
+            list.scrollBy(0, i < 20 ? 30 : -30);
+        assertEquals("102:125 103:118 ", selection(list));
+        choose.findViewById(R.id.signupButton).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(choose).getComponent().getClassName());
+    }
+
+    @Test
     public void signUpFormStopsAtBlankFieldsBadEmailShortMobileAndNoDate() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.signUpText).performClick();
@@ -172,19 +199,30 @@ public class SignUpTest extends AppTestCase {
         waitFor(() -> list.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
         layOut(list);
         ((Switch) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switch_enabled)).setChecked(true);
+        pickFootball(choose, R.id.strikerLayout);
+        TextView position = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId);
+        assertEquals("Striker", position.getText().toString());
+        assertEquals("102:125 103:117 ", selection(list));
+        choose.findViewById(R.id.signupButton).performClick();
+        return nextStarted(choose);
+    }
+
+    /** Taps Football's position, picks the one in FootBallActivity and hands the result back. */
+    private static void pickFootball(ChooseGameActivity choose, int positionId) {
+        RecyclerView list = choose.findViewById(R.id.selectGameList);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
         Intent pick = nextStarted(choose);
         FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
-        football.findViewById(R.id.strikerLayout).performClick();
+        football.findViewById(positionId).performClick();
         shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
         layOut(list);
-        TextView position = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId);
-        assertEquals("Striker", position.getText().toString());
+    }
+
+    /** The games and positions the list would send, as "game:position " pairs. */
+    private static String selection(RecyclerView list) {
         StringBuilder sent = new StringBuilder();
         for (GamesAndPositionsIds ids : ((ChooseGameAdapter) list.getAdapter()).getGameAndPositionIds())
             sent.append(ids.getGameId()).append(':').append(ids.getPositionsId()).append(' ');
-        assertEquals("102:125 103:117 ", sent.toString());
-        choose.findViewById(R.id.signupButton).performClick();
-        return nextStarted(choose);
+        return sent.toString();
     }
 }

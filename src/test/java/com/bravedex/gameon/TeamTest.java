@@ -92,6 +92,16 @@ public class TeamTest extends AppTestCase {
     }
 
     @Test
+    public void followAndUnfollowTheServerFailsShowTheErrorAndKeepTheButton() {
+        String other = newUser();
+        String team = "Wolves" + System.nanoTime();
+        createTeam(other, team);
+        MainActivity main = logIn(newUser(), PASSWORD);
+        failOnceThenGoThrough(row(openTeamTab(main), name(other)), "FollowPlayer", "UnFollowPlayer");
+        failOnceThenGoThrough(row(showTeams(main), team), "FollowTeam", "UnFollowTeam");
+    }
+
+    @Test
     public void memberRowOpensUserDetailAfterTeamsWereShownOnAnEarlierVisit() {
         String other = newUser();
         MainActivity main = logIn(newUser(), PASSWORD);
@@ -232,6 +242,21 @@ public class TeamTest extends AppTestCase {
     private static View row(RecyclerView list, String name) {
         waitFor(() -> rows(list).containsKey(name));
         return rows(list).get(name);
+    }
+
+    /** Follow, then unfollow: each fails once with the error toast and its button kept, then goes through. */
+    private static void failOnceThenGoThrough(View row, String followCall, String unFollowCall) {
+        View follow = row.findViewById(R.id.follow), unFollow = row.findViewById(R.id.unFollow);
+        for (String call : new String[]{followCall, unFollowCall}) {
+            View tapped = call.equals(followCall) ? follow : unFollow, other = tapped == follow ? unFollow : follow;
+            ShadowToast.reset();
+            server.failNext(call);
+            tapped.performClick();
+            waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+            assertShown(tapped, other);
+            tapped.performClick();
+            waitFor(() -> other.getVisibility() == View.VISIBLE && tapped.getVisibility() == View.GONE);
+        }
     }
 
     private static void assertShown(View shown, View hidden) {

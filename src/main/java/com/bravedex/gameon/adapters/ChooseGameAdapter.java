@@ -101,12 +101,11 @@ public class ChooseGameAdapter extends RecyclerView.Adapter<ChooseGameAdapter.Ch
                         activity.startActivityForResult(new Intent(activity, VolleyBallActivtiy.class).putExtra("id", masterDataList.get(getAdapterPosition()).getId()), getAdapterPosition());
                     } else if (masterDataList.get(getAdapterPosition()).getId() == 103) {
                         activity.startActivityForResult(new Intent(activity, FootBallActivity.class).putExtra("id", masterDataList.get(getAdapterPosition()).getId()), getAdapterPosition());
-                    } else {
+                    } else if (!gamePositionList.isEmpty()) {
                         final List<String> positions = new ArrayList<>();
                         final List<Integer> positionsId = new ArrayList<>();
-                        // Needs gamePositionList to hold an entry for this adapter position.
-                        // Before the master data request succeeds the list is empty, and get
-                        // throws.
+                        // gamePositionList holds an entry for each adapter position once the master
+                        // data request has succeeded; before that, the tap does nothing.
                         for (int i = 0; i < gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).size(); i++) {
                             positions.add(gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).get(i).getName());
                             positionsId.add(gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).get(i).getId());
@@ -143,11 +142,12 @@ public class ChooseGameAdapter extends RecyclerView.Adapter<ChooseGameAdapter.Ch
         }
 
         public void setData() {
-            // Entries from listEdit are added on every bind with no contains check. Binding the
-            // same row again adds more entries for the same game.
+            // An entry from listEdit is added only while its game has none, so binding the same
+            // row again adds no second entry for the game.
             if (listEdit != null && listEdit.size() > 0) {
                 for (int i = 0; i < listEdit.size(); i++) {
-                    if (masterDataList.get(getAdapterPosition()).getId() == listEdit.get(i).getGameId()) {
+                    if (masterDataList.get(getAdapterPosition()).getId() == listEdit.get(i).getGameId()
+                            && !gamesAndPositionsIds.contains(new GamesAndPositionsIds(listEdit.get(i).getGameId()))) {
                         selectPositionTextView.setText(listEdit.get(i).getGamePosition());
                         GamesAndPositionsIds gamesAndPositionsIds1 = new GamesAndPositionsIds();
                         gamesAndPositionsIds1.setGameId(listEdit.get(i).getGameId());
@@ -169,6 +169,8 @@ public class ChooseGameAdapter extends RecyclerView.Adapter<ChooseGameAdapter.Ch
                     GamesAndPositionsIds gamesAndPositionsIds1 = new GamesAndPositionsIds();
                     gamesAndPositionsIds1.setGameId(101);
                     gamesAndPositionsIds1.setPositionsId(Integer.parseInt(gamePositionArray[1]));
+                    // remove matches by gameId, so the new entry replaces the game's earlier one.
+                    gamesAndPositionsIds.remove(gamesAndPositionsIds1);
                     gamesAndPositionsIds.add(gamesAndPositionsIds1);
                 }
             } else if (masterDataList.get(getAdapterPosition()).getId() == 103) {
@@ -180,13 +182,15 @@ public class ChooseGameAdapter extends RecyclerView.Adapter<ChooseGameAdapter.Ch
                     GamesAndPositionsIds gamesAndPositionsIds1 = new GamesAndPositionsIds();
                     gamesAndPositionsIds1.setGameId(103);
                     gamesAndPositionsIds1.setPositionsId(Integer.parseInt(gamePositionArray[1]));
+                    gamesAndPositionsIds.remove(gamesAndPositionsIds1);
                     gamesAndPositionsIds.add(gamesAndPositionsIds1);
                 }
             } else {
                 this.isEnabled.setVisibility(View.VISIBLE);
                 this.selectPositionTextView.setVisibility(View.GONE);
-                // setChecked runs while the listener set on an earlier bind may still be attached.
-                // On a recycled holder, that old listener fires with this row's state.
+                // The listener set on an earlier bind is taken off first, so showing this row's
+                // state does not fire it.
+                isEnabled.setOnCheckedChangeListener(null);
                 this.isEnabled.setChecked(masterDataList.get(getAdapterPosition()).isEnabled());
                 isEnabled.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -194,15 +198,19 @@ public class ChooseGameAdapter extends RecyclerView.Adapter<ChooseGameAdapter.Ch
                         masterDataList.get(ChooseGameViewHolder.this.getAdapterPosition()).setEnabled(isChecked);
                         List<String> positions = new ArrayList<>();
                         List<Integer> positionsId = new ArrayList<>();
-                        for (int i = 0; i < gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).size(); i++) {
+                        // gamePositionList stays empty until the master data request succeeds.
+                        for (int i = 0; !gamePositionList.isEmpty() && i < gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).size(); i++) {
                             positions.add(gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).get(i).getName());
                             positionsId.add(gamePositionList.get(ChooseGameViewHolder.this.getAdapterPosition()).get(i).getId());
                         }
                         // Turning a game on picks its first position by default. A game with no
-                        // positions throws here.
-                        int pId = positionsId.get(0);
+                        // positions known cannot be turned on, and its switch goes back off.
+                        int pId = positionsId.isEmpty() ? 0 : positionsId.get(0);
                         int gameId = masterDataList.get(getAdapterPosition()).getId();
-                        if (isChecked) {
+                        if (isChecked && positionsId.isEmpty()) {
+                            buttonView.setChecked(false);
+                            Toast.makeText(activity, R.string.error_toast, Toast.LENGTH_SHORT).show();
+                        } else if (isChecked) {
                             if (!gamesAndPositionsIds.contains(new GamesAndPositionsIds(gameId))) {
                                 GamesAndPositionsIds gamesAndPositionsIds1 = new GamesAndPositionsIds();
                                 gamesAndPositionsIds1.setGameId(gameId);
@@ -212,9 +220,8 @@ public class ChooseGameAdapter extends RecyclerView.Adapter<ChooseGameAdapter.Ch
                                 gamesAndPositionsIds.get(gamesAndPositionsIds.indexOf(new GamesAndPositionsIds(gameId))).setPositionsId(pId);
                             }
                         } else {
-                            // indexOf returns -1 when the game has no entry, and remove(-1) then
-                            // throws.
-                            gamesAndPositionsIds.remove(gamesAndPositionsIds.indexOf(new GamesAndPositionsIds(gameId)));
+                            // remove(Object) matches by gameId and does nothing when the game has no entry.
+                            gamesAndPositionsIds.remove(new GamesAndPositionsIds(gameId));
                         }
                     }
                 });

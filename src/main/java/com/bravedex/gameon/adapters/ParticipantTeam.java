@@ -33,8 +33,7 @@ public class ParticipantTeam extends RecyclerView.Adapter<ParticipantTeam.Partic
 
     @Override
     public void onBindViewHolder(ParticipantsViewHolder holder, int position) {
-        // The holder reads its own getAdapterPosition instead of the position passed in.
-        holder.setData();
+        holder.setData(position);
     }
 
     @Override
@@ -48,11 +47,11 @@ public class ParticipantTeam extends RecyclerView.Adapter<ParticipantTeam.Partic
             super(view);
             circleImageView=(CircleImageView)view.findViewById(R.id.iv_participant);
         }
-        public void setData() {
+        public void setData(int position) {
             // Any exception while loading the image is printed and swallowed, so one bad row does
             // not stop binding. The placeholder shows until the image loads.
             try {
-                Picasso.with(context).load(participant.get(getAdapterPosition()).getUserImage()).placeholder(context.getResources().getDrawable(R.drawable.userplaceholder)).into(circleImageView);
+                Picasso.with(context).load(participant.get(position).getUserImage()).placeholder(context.getResources().getDrawable(R.drawable.userplaceholder)).into(circleImageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

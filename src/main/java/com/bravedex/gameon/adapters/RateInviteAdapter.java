@@ -283,9 +283,8 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                     @Override
                     public void onResponse(Call<SendEventInvitationResponse> call, Response<SendEventInvitationResponse> response) {
                         ((BaseSkeletonActivity) context).hideProgressDialog();
-                        // response.body() is dereferenced both on the success check and on the
-                        // error path. A non-2xx response has a null body, so the else branch
-                        // relies on the body being present.
+                        // A non-2xx response has a null body; it shows the general error instead
+                        // of the server's message.
                         if (response.isSuccessful() && response.body().getSendEventInvitationResult().isResult()) {
                             viewHolder.invite.setBackground(context.getResources().getDrawable(R.drawable.rate_invite_button));
                             viewHolder.invite.setText(context.getResources().getString(R.string.invited));
@@ -293,8 +292,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                             // success, so failed invitations are not counted.
                             MainActivity.InvitedCount = MainActivity.InvitedCount + 1;
                             Toast.makeText(context, R.string.invited_successfully, Toast.LENGTH_SHORT).show();
-                        } else {
+                        } else if (response.body() != null) {
                             Toast.makeText(context, response.body().getSendEventInvitationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -338,8 +339,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                                 listUser.get(position).setIsFollowing(true);
                                 viewHolder.follow.setVisibility(View.GONE);
                                 viewHolder.unFollow.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(context, response.body().getFollowPlayerResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -357,8 +360,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                             if (response.isSuccessful() && response.body().getFollowTeamResult().isResult()) {
                                 viewHolder.follow.setVisibility(View.GONE);
                                 viewHolder.unFollow.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(context, response.body().getFollowTeamResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -387,8 +392,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                                 listUser.get(position).setIsFollowing(false);
                                 viewHolder.follow.setVisibility(View.VISIBLE);
                                 viewHolder.unFollow.setVisibility(View.GONE);
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(context, response.body().getUnFollowPlayerResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -406,8 +413,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                             if (response.isSuccessful() && response.body().getUnFollowTeamResult().isResult()) {
                                 viewHolder.follow.setVisibility(View.VISIBLE);
                                 viewHolder.unFollow.setVisibility(View.GONE);
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(context, response.body().getUnFollowTeamResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
