@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravedex.gameon.activities.ChooseGameActivity;
+import com.bravedex.gameon.activities.FootBallActivity;
 import com.bravedex.gameon.activities.GameDetailActivity;
 import com.bravedex.gameon.activities.LoginActivity;
 import com.bravedex.gameon.activities.MainActivity;
@@ -373,6 +375,17 @@ public abstract class AppTestCase {
         while (!item.equals(list.getItemAtPosition(position)))
             position++;
         pickFromLatestDialog(position);
+    }
+
+    /** In ChooseGameActivity: taps Football's position, picks one in FootBallActivity and hands the result back. */
+    protected static void pickFootball(ChooseGameActivity choose, int positionId) {
+        RecyclerView games = choose.findViewById(R.id.selectGameList);
+        games.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
+        Intent pick = nextStarted(choose);
+        FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
+        football.findViewById(positionId).performClick();
+        shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
+        layOut(games);
     }
 
     /** The map of the SupportMapFragment (R.id.map) inside the screen. */

@@ -24,7 +24,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.bravedex.gameon.activities.ChooseGameActivity;
-import com.bravedex.gameon.activities.FootBallActivity;
 import com.bravedex.gameon.activities.MainActivity;
 import com.bravedex.gameon.adapters.ChooseGameAdapter;
 import com.bravedex.gameon.fragments.EditProfileFragment;
@@ -170,17 +169,6 @@ public class ProfileTest extends AppTestCase {
         choose.findViewById(R.id.signupButton).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(choose).getComponent().getClassName());
         assertEquals(1, user(id).getAsJsonArray("lstUsersGame").size());
-    }
-
-    /** Taps Football's position, picks the one in FootBallActivity and hands the result back. */
-    private static void pickFootball(ChooseGameActivity choose, int positionId) {
-        RecyclerView games = choose.findViewById(R.id.selectGameList);
-        games.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
-        Intent pick = nextStarted(choose);
-        FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
-        football.findViewById(positionId).performClick();
-        shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
-        layOut(games);
     }
 
     /** Taps the Profile tab and waits for the new HomeFragment to show the user. */

@@ -17,7 +17,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bravedex.gameon.activities.ChooseGameActivity;
-import com.bravedex.gameon.activities.FootBallActivity;
 import com.bravedex.gameon.activities.LoginActivity;
 import com.bravedex.gameon.activities.MainActivity;
 import com.bravedex.gameon.activities.SignUpActivity;
@@ -205,17 +204,6 @@ public class SignUpTest extends AppTestCase {
         assertEquals("102:125 103:117 ", selection(list));
         choose.findViewById(R.id.signupButton).performClick();
         return nextStarted(choose);
-    }
-
-    /** Taps Football's position, picks the one in FootBallActivity and hands the result back. */
-    private static void pickFootball(ChooseGameActivity choose, int positionId) {
-        RecyclerView list = choose.findViewById(R.id.selectGameList);
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectPositionsId).performClick();
-        Intent pick = nextStarted(choose);
-        FootBallActivity football = startFrom(FootBallActivity.class, pick).get();
-        football.findViewById(positionId).performClick();
-        shadowOf(choose).receiveResult(pick, shadowOf(football).getResultCode(), shadowOf(football).getResultIntent());
-        layOut(list);
     }
 
     /** The games and positions the list would send, as "game:position " pairs. */

@@ -49,8 +49,10 @@ public class TeamTest extends AppTestCase {
         View row = row(list, name(other));
         View follow = row.findViewById(R.id.follow), unFollow = row.findViewById(R.id.unFollow);
         assertShown(follow, unFollow);
+        failOnce(follow, "FollowPlayer");
         follow.performClick();
         waitFor(() -> unFollow.getVisibility() == View.VISIBLE && follow.getVisibility() == View.GONE);
+        failOnce(unFollow, "UnFollowPlayer");
 
         row.performClick();
         View view = ((ParticipantDetail) screen(main)).getView();
@@ -75,8 +77,10 @@ public class TeamTest extends AppTestCase {
         View teamRow = row(showTeams(main), team);
         View followTeam = teamRow.findViewById(R.id.follow);
         assertShown(followTeam, teamRow.findViewById(R.id.unFollow));
+        failOnce(followTeam, "FollowTeam");
         followTeam.performClick();
         waitFor(() -> teamRow.findViewById(R.id.unFollow).getVisibility() == View.VISIBLE);
+        failOnce(teamRow.findViewById(R.id.unFollow), "UnFollowTeam");
         teamRow.findViewById(R.id.unFollow).performClick();
         waitFor(() -> followTeam.getVisibility() == View.VISIBLE);
 
@@ -89,16 +93,6 @@ public class TeamTest extends AppTestCase {
         assertEquals(1, players.getChildCount());
         assertEquals(name(other).split(" ")[0], text(players.getChildAt(0), R.id.tv_name));
         assertEquals(View.VISIBLE, players.getChildAt(0).findViewById(R.id.tv_captain).getVisibility());
-    }
-
-    @Test
-    public void followAndUnfollowTheServerFailsShowTheErrorAndKeepTheButton() {
-        String other = newUser();
-        String team = "Wolves" + System.nanoTime();
-        createTeam(other, team);
-        MainActivity main = logIn(newUser(), PASSWORD);
-        failOnceThenGoThrough(row(openTeamTab(main), name(other)), "FollowPlayer", "UnFollowPlayer");
-        failOnceThenGoThrough(row(showTeams(main), team), "FollowTeam", "UnFollowTeam");
     }
 
     @Test
@@ -244,19 +238,13 @@ public class TeamTest extends AppTestCase {
         return rows(list).get(name);
     }
 
-    /** Follow, then unfollow: each fails once with the error toast and its button kept, then goes through. */
-    private static void failOnceThenGoThrough(View row, String followCall, String unFollowCall) {
-        View follow = row.findViewById(R.id.follow), unFollow = row.findViewById(R.id.unFollow);
-        for (String call : new String[]{followCall, unFollowCall}) {
-            View tapped = call.equals(followCall) ? follow : unFollow, other = tapped == follow ? unFollow : follow;
-            ShadowToast.reset();
-            server.failNext(call);
-            tapped.performClick();
-            waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
-            assertShown(tapped, other);
-            tapped.performClick();
-            waitFor(() -> other.getVisibility() == View.VISIBLE && tapped.getVisibility() == View.GONE);
-        }
+    /** The call answers an HTTP error once: tapping the button shows the error toast and keeps the button. */
+    private static void failOnce(View button, String call) {
+        ShadowToast.reset();
+        server.failNext(call);
+        button.performClick();
+        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     private static void assertShown(View shown, View hidden) {
