@@ -53,8 +53,10 @@ public class TeamTest extends AppTestCase {
         View row = row(list, name(other));
         View follow = row.findViewById(R.id.follow), unFollow = row.findViewById(R.id.unFollow);
         assertShown(follow, unFollow);
+        failOnce(follow, "FollowPlayer");
         follow.performClick();
         waitFor(() -> unFollow.getVisibility() == View.VISIBLE && follow.getVisibility() == View.GONE);
+        failOnce(unFollow, "UnFollowPlayer");
 
         row.performClick();
         View view = ((ParticipantDetail) screen(main)).getView();
@@ -79,8 +81,10 @@ public class TeamTest extends AppTestCase {
         View teamRow = row(showTeams(main), team);
         View followTeam = teamRow.findViewById(R.id.follow);
         assertShown(followTeam, teamRow.findViewById(R.id.unFollow));
+        failOnce(followTeam, "FollowTeam");
         followTeam.performClick();
         waitFor(() -> teamRow.findViewById(R.id.unFollow).getVisibility() == View.VISIBLE);
+        failOnce(teamRow.findViewById(R.id.unFollow), "UnFollowTeam");
         teamRow.findViewById(R.id.unFollow).performClick();
         waitFor(() -> followTeam.getVisibility() == View.VISIBLE);
 
@@ -243,6 +247,15 @@ public class TeamTest extends AppTestCase {
     private static View row(RecyclerView list, String name) {
         waitFor(() -> rows(list).containsKey(name));
         return rows(list).get(name);
+    }
+
+    /** The call answers an HTTP error once: tapping the button shows the error toast and keeps the button. */
+    private static void failOnce(View button, String call) {
+        ShadowToast.reset();
+        server.failNext(call);
+        button.performClick();
+        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     private static void assertShown(View shown, View hidden) {
