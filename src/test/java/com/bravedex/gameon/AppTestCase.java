@@ -38,6 +38,7 @@ import com.ixvalio.webservice.entities.GetEventListResponse;
 import com.ixvalio.webservice.entities.GetEventListResponse.GetEventListResultBean.DataBean;
 import com.ixvalio.webservice.entities.LogInResponse;
 import com.ixvalio.webservice.entities.SignUpResponse;
+import com.ixvalio.webservice.entities.WalletResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
 import org.junit.Before;
@@ -247,6 +248,25 @@ public abstract class AppTestCase {
         type(login, R.id.userNameEdit, username);
         type(login, R.id.passwordEdit, password);
         login.findViewById(R.id.loginButton).performClick();
+    }
+
+    /** Logs in like logIn, but returns MainActivity's controller, so a test can close the activity. */
+    protected static ActivityController<MainActivity> logInAndKeep(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, username, password);
+        return startFrom(MainActivity.class, nextStarted(login));
+    }
+
+    /** Runs the step and closes the activity before the stub server answers; returns the screen left. */
+    protected static Fragment closeBeforeTheReply(ActivityController<MainActivity> app, Runnable step) {
+        Fragment left;
+        synchronized (server) { // the stub server answers a call only while it holds this lock
+            step.run();
+            left = screen(app.get());
+            app.pause().stop().destroy();
+        }
+        await((Callback<WalletResponse> c) -> WebServiceRequests.getInstance().getWalletAmmount(app(), c));
+        return left;
     }
 
     /** Taps the guest button of a new LoginActivity, then opens the MainActivity it starts. */

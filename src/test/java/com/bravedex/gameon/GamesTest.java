@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +27,8 @@ import com.ixvalio.webservice.entities.SendEventInvitationResponse;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +132,37 @@ public class GamesTest extends AppTestCase {
         assertEquals(invited, shownGame(main).getEventId());
     }
 
+    /** Drawer Games and My Games open their screen twice; no progress dialog stays; a master-data error says so. */
+    @Test
+    public void progressDialogsCloseAndAMasterDataErrorIsShown() {
+        MainActivity main = logIn(newUser(), PASSWORD);
+        shownList(main, R.id.games_recycler_view);
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_item_my_games, 0);
+        shownList(main, R.id.myrecleview);
+        drawer.getMenu().performIdentifierAction(R.id.nav_item_game, 0);
+        shownList(main, R.id.games_recycler_view);
+        waitFor(() -> !progressShown());
+
+        shadowOf(main).clickMenuItem(R.id.search);
+        View filter = screen(main).getView();
+        server.failNext("GetMasterData");
+        filter.findViewById(R.id.americanFootball).performClick();
+        waitFor(() -> main.getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        filter.findViewById(R.id.americanFootball).performClick();
+        pickFromLatestDialog("Basketball");
+        assertFalse(progressShown());
+    }
+
     // ---- helpers ----
+
+    /** Whether a progress dialog is still showing. */
+    private static boolean progressShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog && dialog.isShowing())
+                return true;
+        return false;
+    }
 
     /** The game names the list's rows show. */
     private static List<String> names(RecyclerView list) {

@@ -24,6 +24,7 @@ import com.ixvalio.webservice.entities.utils.Preferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,26 @@ public class SettingsTest extends AppTestCase {
         assertTrue(ShadowDialog.getShownDialogs().size() > dialogs);
         waitFor(() -> "The old password is not correct".equals(ShadowToast.getTextOfLatestToast()));
         assertSame(change, screen(main));
+    }
+
+    /** A server error on change password says so; replies that come after the screen closed are dropped. */
+    @Test
+    public void changePasswordErrorAndRepliesAfterTheScreenClosed() {
+        ActivityController<MainActivity> app = logInAndKeep(newUser(), PASSWORD);
+        ChangePasswordFragment change = openChangePassword(app.get());
+        server.failNext("ResetPassword");
+        submit(change, PASSWORD, "newpass1", "newpass1");
+        waitFor(() -> app.get().getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(change, screen(app.get()));
+        assertSame(change, closeBeforeTheReply(app, () -> submit(change, PASSWORD, "newpass1", "newpass1")));
+        assertFalse(change.isAdded());
+
+        // Still logged in: the launcher goes straight on.
+        ActivityController<MainActivity> again = startFrom(MainActivity.class,
+                nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+        SettingsFragment settings = openSettings(again.get());
+        closeBeforeTheReply(again, () -> click(settings, R.id.logout));
+        assertFalse(settings.isAdded());
     }
 
     private static SettingsFragment openSettings(MainActivity main) {

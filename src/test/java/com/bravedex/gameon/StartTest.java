@@ -72,5 +72,14 @@ public class StartTest extends AppTestCase {
         assertEquals("A link to reset your password has been sent to " + username + "@example.com",
                 ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+
+        // A server error: the dialog stays open and says something went wrong.
+        login.findViewById(R.id.forgotPasswordText).performClick();
+        ChangePasswordDialog again = (ChangePasswordDialog) ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edit_text)).setText(username + "@example.com");
+        server.failNext("ForgetPassword");
+        again.findViewById(R.id.submit).performClick();
+        waitFor(() -> login.getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isShowing());
     }
 }

@@ -1,12 +1,14 @@
 package com.bravedex.gameon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +74,33 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> "The amount must be more than 0".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("220", text(wallet, R.id.ammount));
         assertEquals(220, call("GetWalletAmount", "AuthToken", token(me)).get("Data").getAsInt());
+
+        // Confirmed, but the server fails: the screen says so.
+        PaymentActivity.confirmNextPayment("PAY-3", "approved");
+        server.failNext("AddAmountToWallet");
+        settle(main, addMoney(wallet, "5"));
+        waitFor(() -> main.getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("220", text(wallet, R.id.ammount));
+
+        // A lone dot is no amount: the dialog asks again.
+        click(wallet, R.id.button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText amount = dialog.findViewById(R.id.et_ammount);
+        amount.setText(".");
+        dialog.findViewById(R.id.add).performClick();
+        assertEquals(wallet.getString(R.string.enter_the_amount), amount.getError().toString());
+        assertTrue(dialog.isShowing());
+    }
+
+    /** The activity is closed while the wallet loads: the replies that come after are dropped. */
+    @Test
+    public void walletRepliesAfterTheScreenClosedAreDropped() {
+        ActivityController<MainActivity> app = logInAndKeep(newUser(), PASSWORD);
+        ((NavigationView) app.get().findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_item_setting, 0);
+        SettingsFragment settings = shown(app.get(), SettingsFragment.class);
+        Fragment wallet = closeBeforeTheReply(app, () -> click(settings, R.id.payment));
+        assertTrue(wallet instanceof PaymentFragmetn);
+        assertFalse(wallet.isAdded());
     }
 
     /** Taps add money, tries an empty amount, then adds the amount; returns the PayPal intent started. */

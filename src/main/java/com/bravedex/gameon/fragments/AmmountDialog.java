@@ -58,8 +58,13 @@ public class AmmountDialog extends Dialog {
             public void onClick(View view) {
 
                 if (!etAmmount.getText().toString().trim().isEmpty()) {
-                     // Input that is not a number throws NumberFormatException here.
-                     value = Double.parseDouble(etAmmount.getText().toString().trim());
+                     // Input that is not a number, such as a lone "." or "-", is asked for again.
+                     try {
+                         value = Double.parseDouble(etAmmount.getText().toString().trim());
+                     } catch (NumberFormatException e) {
+                         etAmmount.setError(context.getString(R.string.enter_the_amount));
+                         return;
+                     }
                     // A zero amount keeps the dialog open without showing any error.
                     if(value!=0) {
                         // Set only on a confirmed non-zero amount. Cancel leaves it at 0.

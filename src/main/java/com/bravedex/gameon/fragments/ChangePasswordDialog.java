@@ -72,15 +72,17 @@ public class ChangePasswordDialog extends Dialog {
             @Override
             public void onResponse(Call<ForgetPasswordResponse> call, Response<ForgetPasswordResponse> response) {
               ((BaseSkeletonActivity) mcContext).hideProgressDialog();
-              // Only a false result reaches the error branch, and its message comes from
-              // getErrorDetail().
-              if (response.body().getForgetPasswordResult().isResult()) {
+              // A false result shows the message from getErrorDetail(); an error status has no
+              // body.
+              if (response.isSuccessful() && response.body().getForgetPasswordResult().isResult()) {
                 Toast.makeText(mcContext, response.body().getForgetPasswordResult().getData(), Toast.LENGTH_LONG).show();
                 // Closes the dialog only on success, so the user can correct the email after a
                 // failure.
                 cancel();
-              } else {
+              } else if (response.body() != null) {
                 Toast.makeText(mcContext, response.body().getForgetPasswordResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_LONG).show();
+              } else {
+                Toast.makeText(mcContext, R.string.error_toast, Toast.LENGTH_SHORT).show();
               }
             }
 

@@ -67,15 +67,18 @@ public class ChangePasswordFragment extends Fragment {
                     , new Callback<ChangePasswordResponse>() {
                         @Override
                         public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
-
+                            // The screen may be left before the reply comes; then there is no activity to update.
+                            if (!isAdded()) return;
                             ((MainActivity) getActivity()).hideProgressDialog();
-                            if (response.body().getResetPasswordResult().isResult()) {
+                            if (response.isSuccessful() && response.body().getResetPasswordResult().isResult()) {
                                 Toast.makeText(getActivity(), getResources().getString(R.string.password_change_successfully), Toast.LENGTH_LONG).show();
                                 // On success, SettingsFragment replaces this screen in
                                 // R.id.container.
                                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingsFragment()).commit();
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(getActivity(), response.body().getResetPasswordResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -83,6 +86,7 @@ public class ChangePasswordFragment extends Fragment {
                         // unlike ChangePasswordDialog.
                         @Override
                         public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
+                            if (!isAdded()) return;
                             ((MainActivity) getActivity()).hideProgressDialog();
 
                         }

@@ -268,9 +268,14 @@ public class FilterFragment extends Fragment {
         WebServiceRequests.getInstance().MasterDataGame(tag, new Callback<GetMasterDataResponse>() {
             @Override
             public void onResponse(Call<GetMasterDataResponse> call, Response<GetMasterDataResponse> response) {
-                progressDialog.hide();
-                // A response with no body throws here, because unlike the failure path this one
-                // has no check.
+                // The screen may be left before the reply comes; then there is no activity to update.
+                if (!isAdded()) return;
+                progressDialog.dismiss();
+                // An error status comes with no body.
+                if (response.body() == null) {
+                    Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 responseGame = response.body().getGetMasterDataResult().getData();
                 game_array = new String[responseGame.size()];
                 for (int i = 0; i < responseGame.size(); i++) {
@@ -281,7 +286,8 @@ public class FilterFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetMasterDataResponse> call, Throwable t) {
-                progressDialog.hide();
+                if (!isAdded()) return;
+                progressDialog.dismiss();
                 Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
             }
         });

@@ -26,6 +26,7 @@ import com.ixvalio.webservice.entities.utils.Preferences;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -40,6 +41,8 @@ public class GamesFragment extends Fragment {
 
     private static String LOG_TAG = GamesFragment.class.getSimpleName();
     private RecyclerView gamesRecyclerView;
+    /** The progress dialogs shown; a reply that comes after the screen is left is dropped, so they close with the view. */
+    private final List<ProgressDialog> dialogs = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,6 +64,14 @@ public class GamesFragment extends Fragment {
         super.onResume();
         setActions();
         getEventList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (ProgressDialog dialog : dialogs)
+            dialog.dismiss();
+        dialogs.clear();
+        super.onDestroyView();
     }
 
     private void getEventList() {
@@ -87,6 +98,7 @@ public class GamesFragment extends Fragment {
         }
 
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), getString(R.string.loading), getString(R.string.please_wait), true);
+        dialogs.add(dialog);
 
         // The created-by-me and attended flags go to the server with the user id, dates, name and
         // game id.

@@ -183,6 +183,8 @@ public class HomeFragment extends Fragment implements LocationListener {
             @Override
             public void onResponse(Call<GetUserDetailsResponse> call, Response<GetUserDetailsResponse> response) {
                 progressDialog.dismiss();
+                // The screen may be left before the reply comes; then there is no activity to update.
+                if (!isAdded()) return;
                 call.request();
                 // A successful HTTP reply with result false leaves the screen unfilled and shows
                 // no message.
@@ -213,8 +215,7 @@ public class HomeFragment extends Fragment implements LocationListener {
             @Override
             public void onFailure(Call<GetUserDetailsResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                // getActivity() can be null here if the fragment was detached before the call
-                // failed.
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
             }
         });
@@ -309,6 +310,7 @@ public class HomeFragment extends Fragment implements LocationListener {
         WebServiceRequests.getInstance().logout(getActivity(), new Callback<SignOutResponse>() {
             @Override
             public void onResponse(Call<SignOutResponse> call, Response<SignOutResponse> response) {
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 if (response.isSuccessful() && response.body() != null && response.body().getSignOutResult().isResult()) {
                     // The Facebook session is ended only for accounts that signed in through
@@ -318,9 +320,9 @@ public class HomeFragment extends Fragment implements LocationListener {
                     Preferences.getInstance(getActivity()).setLoggedIn(false);
                     Toast.makeText(getActivity(), response.body().getSignOutResult().getData(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    // CLEAR_TASK with a new activity empties the task, so Back from the login
+                    // CLEAR_TASK with NEW_TASK empties the task, so Back from the login
                     // screen cannot return to this screen.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     getActivity().finish();
 
@@ -331,6 +333,7 @@ public class HomeFragment extends Fragment implements LocationListener {
 
             @Override
             public void onFailure(Call<SignOutResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 Toast.makeText(getActivity(), R.string.network_failure_toast, Toast.LENGTH_SHORT).show();
             }

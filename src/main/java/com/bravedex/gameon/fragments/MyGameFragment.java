@@ -25,6 +25,9 @@ import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.GetEventListResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,6 +42,8 @@ public class MyGameFragment extends Fragment {
     private RadioGroup radioGroup1;
     private RadioButton radio2, radio1, radio0;
     private View view;
+    /** The progress dialogs shown; a reply that comes after the screen is left is dropped, so they close with the view. */
+    private final List<ProgressDialog> dialogs = new ArrayList<>();
 
     @Override
     @Nullable
@@ -87,6 +92,7 @@ public class MyGameFragment extends Fragment {
     private void setdataCallback(final int participating, final int created, final int invited, int userID) {
         final ProgressDialog progressDialog;
         progressDialog = new ProgressDialog(getActivity());
+        dialogs.add(progressDialog);
         // The dialog is shown only while the activity is alive. It is still created with
         // getActivity(), so a null activity fails earlier, in the constructor.
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -102,7 +108,7 @@ public class MyGameFragment extends Fragment {
                     // body() is not null-checked here, so a successful reply with no body throws.
                     if (response.isSuccessful() && response.body().getGetEventListResult().isResult()) {
                         recyclerView.setVisibility(View.VISIBLE);
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         // The created branch is detected by comparing the created argument with
                         // the user id. A user id of 0 would match every call and be treated as
                         // created.
@@ -110,7 +116,7 @@ public class MyGameFragment extends Fragment {
                             // ChooseGameActivity.flag is a static value that the adapter and later
                             // screens read: 0 for created, 1 for participating, 2 for invited.
                             ChooseGameActivity.flag = 0;
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             recyclerView.setLayoutManager(
                                     new GridLayoutManager(getActivity(), 2));
                             recyclerView.setHasFixedSize(true);
@@ -121,7 +127,7 @@ public class MyGameFragment extends Fragment {
                             recyclerView.scrollToPosition(MainActivity.GameFragmentPosition);
                         } else if (participating == 1) {
                             ChooseGameActivity.flag = 1;
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             recyclerView.setLayoutManager(
                                     new GridLayoutManager(getActivity(), 2));
                             recyclerView.setHasFixedSize(true);
@@ -130,7 +136,7 @@ public class MyGameFragment extends Fragment {
                             recyclerView.scrollToPosition(MainActivity.GameFragmentPosition);
                         } else {
                             ChooseGameActivity.flag = 2;
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             recyclerView.setLayoutManager(
                                     new GridLayoutManager(getActivity(), 2));
                             recyclerView.setHasFixedSize(true);
@@ -141,7 +147,7 @@ public class MyGameFragment extends Fragment {
 
                     } else {
                         recyclerView.setVisibility(View.GONE);
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         if (response.body() != null)
                             Toast.makeText(getActivity(), response.body().getGetEventListResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -152,7 +158,7 @@ public class MyGameFragment extends Fragment {
             public void onFailure(Call<GetEventListResponse> call, Throwable t) {
                 call.request();
                  if (isAdded()) {
-                     progressDialog.hide();
+                     progressDialog.dismiss();
                      Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
                  }
             }
@@ -162,6 +168,14 @@ public class MyGameFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (ProgressDialog dialog : dialogs)
+            dialog.dismiss();
+        dialogs.clear();
+        super.onDestroyView();
     }
 
     private void checkChange() {

@@ -90,6 +90,8 @@ public class PaymentFragmetn extends Fragment {
         WebServiceRequests.getInstance().getTransaction(getActivity(), 0, new Callback<TransactionHistory>() {
             @Override
             public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
+                // The screen may be left before the reply comes; then there is no activity to update.
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 if (response.isSuccessful()) {
                     if (response.body().getGetUsersTransactionResult().isResult() && response.body().getGetUsersTransactionResult().getData() != null) {
@@ -103,6 +105,7 @@ public class PaymentFragmetn extends Fragment {
 
             @Override
             public void onFailure(Call<TransactionHistory> call, Throwable t) {
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
 
@@ -112,6 +115,7 @@ public class PaymentFragmetn extends Fragment {
         WebServiceRequests.getInstance().getWalletAmmount(getActivity(), new Callback<WalletResponse>() {
             @Override
             public void onResponse(Call<WalletResponse> call, Response<WalletResponse> response) {
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 if ((response.isSuccessful()) && (response.body() != null)) {
                     if (response.body().getGetWalletAmountResult().isResult()) {
@@ -124,6 +128,7 @@ public class PaymentFragmetn extends Fragment {
 
             @Override
             public void onFailure(Call<WalletResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_LONG).show();
             }
@@ -139,6 +144,7 @@ public class PaymentFragmetn extends Fragment {
                 WebServiceRequests.getInstance().getTransaction(getActivity(), 0, new Callback<TransactionHistory>() {
                     @Override
                     public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getGetUsersTransactionResult().isResult() && response.body().getGetUsersTransactionResult().getData() != null) {
@@ -153,6 +159,7 @@ public class PaymentFragmetn extends Fragment {
 
                     @Override
                     public void onFailure(Call<TransactionHistory> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                     }
@@ -166,6 +173,7 @@ public class PaymentFragmetn extends Fragment {
                 WebServiceRequests.getInstance().getTransaction(getActivity(), 101, new Callback<TransactionHistory>() {
                     @Override
                     public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getGetUsersTransactionResult().isResult() && response.body().getGetUsersTransactionResult().getData() != null) {
@@ -179,6 +187,7 @@ public class PaymentFragmetn extends Fragment {
 
                     @Override
                     public void onFailure(Call<TransactionHistory> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                     }
                 });
@@ -191,6 +200,7 @@ public class PaymentFragmetn extends Fragment {
                 WebServiceRequests.getInstance().getTransaction(getActivity(), 102, new Callback<TransactionHistory>() {
                     @Override
                     public void onResponse(Call<TransactionHistory> call, Response<TransactionHistory> response) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         if (response.isSuccessful()) {
                             if (response.body().getGetUsersTransactionResult().isResult() && response.body().getGetUsersTransactionResult().getData() != null) {
@@ -204,6 +214,7 @@ public class PaymentFragmetn extends Fragment {
 
                     @Override
                     public void onFailure(Call<TransactionHistory> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                     }
@@ -283,17 +294,21 @@ public class PaymentFragmetn extends Fragment {
                         WebServiceRequests.getInstance().addAmmount(getActivity(), new Double(ammountDialog.getValue()).intValue(), 101, "This is test", "", confirm.toJSONObject().getJSONObject("response").getString("id"), "USD", confirm.toJSONObject().getJSONObject("response").getString("state"), ammountDialog.getValue() + Integer.parseInt("1500"), 0, 0, "", 0, Preferences.getInstance(getActivity()).getUserName(), new Callback<AddAmountWallet>() {
                             @Override
                             public void onResponse(Call<AddAmountWallet> call, Response<AddAmountWallet> response) {
+                                if (!isAdded()) return;
                                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                 AddAmountWallet addAmountWallet = response.body();
-                                if (addAmountWallet.getAddAmountToWalletResult().isResult())
+                                if (response.isSuccessful() && addAmountWallet.getAddAmountToWalletResult().isResult())
                                     loadWallet();
-                                else
+                                else if (addAmountWallet != null)
                                     Toast.makeText(getActivity(), addAmountWallet.getAddAmountToWalletResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
 
                             }
 
                             @Override
                             public void onFailure(Call<AddAmountWallet> call, Throwable t) {
+                                if (!isAdded()) return;
                                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                 t.printStackTrace();
                             }

@@ -83,6 +83,8 @@ public class SettingsFragment extends Fragment {
 
             @Override
             public void onResponse(Call<SignOutResponse> call, Response<SignOutResponse> response) {
+                // The screen may be left before the reply comes; then there is no activity to update.
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 // Local sign-out happens only after the server confirms it; on failure the user
                 // stays logged in.
@@ -100,7 +102,7 @@ public class SettingsFragment extends Fragment {
                     // Clearing the task means back cannot return to signed-in screens after
                     // logout.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     getActivity().finish();
 
@@ -111,6 +113,7 @@ public class SettingsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SignOutResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                 Toast.makeText(getActivity(), R.string.network_failure_toast, Toast.LENGTH_SHORT).show();
             }
