@@ -31,6 +31,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvalio.stubserver.StubServer;
+import com.ixvalio.webservice.ApiClient;
 import com.ixvalio.webservice.GamesAndPositionsIds;
 import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.CreateEventResponse;
@@ -38,7 +39,6 @@ import com.ixvalio.webservice.entities.GetEventListResponse;
 import com.ixvalio.webservice.entities.GetEventListResponse.GetEventListResultBean.DataBean;
 import com.ixvalio.webservice.entities.LogInResponse;
 import com.ixvalio.webservice.entities.SignUpResponse;
-import com.ixvalio.webservice.entities.WalletResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
 import org.junit.Before;
@@ -62,6 +62,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -265,7 +268,9 @@ public abstract class AppTestCase {
             left = screen(app.get());
             app.pause().stop().destroy();
         }
-        await((Callback<WalletResponse> c) -> WebServiceRequests.getInstance().getWalletAmmount(app(), c));
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return left;
     }
 
