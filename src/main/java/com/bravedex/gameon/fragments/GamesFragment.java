@@ -41,7 +41,10 @@ public class GamesFragment extends Fragment {
 
     private static String LOG_TAG = GamesFragment.class.getSimpleName();
     private RecyclerView gamesRecyclerView;
-    /** The progress dialogs shown; a reply that comes after the screen is left is dropped, so they close with the view. */
+    /**
+     * The progress dialogs shown (onCreateView and onResume each load); a reply that comes after the
+     * screen is left is dropped, so they close with the view.
+     */
     private final List<ProgressDialog> dialogs = new ArrayList<>();
 
     @Override

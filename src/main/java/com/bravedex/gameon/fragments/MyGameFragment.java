@@ -25,9 +25,6 @@ import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.GetEventListResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,8 +39,11 @@ public class MyGameFragment extends Fragment {
     private RadioGroup radioGroup1;
     private RadioButton radio2, radio1, radio0;
     private View view;
-    /** The progress dialogs shown; a reply that comes after the screen is left is dropped, so they close with the view. */
-    private final List<ProgressDialog> dialogs = new ArrayList<>();
+    /**
+     * The latest request's progress dialog (a new request needs the one before closed, as it covers
+     * the radios); a reply that comes after the screen is left is dropped, so it closes with the view.
+     */
+    private ProgressDialog lastDialog;
 
     @Override
     @Nullable
@@ -92,7 +92,7 @@ public class MyGameFragment extends Fragment {
     private void setdataCallback(final int participating, final int created, final int invited, int userID) {
         final ProgressDialog progressDialog;
         progressDialog = new ProgressDialog(getActivity());
-        dialogs.add(progressDialog);
+        lastDialog = progressDialog;
         // The dialog is shown only while the activity is alive. It is still created with
         // getActivity(), so a null activity fails earlier, in the constructor.
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -172,9 +172,8 @@ public class MyGameFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        for (ProgressDialog dialog : dialogs)
-            dialog.dismiss();
-        dialogs.clear();
+        if (lastDialog != null)
+            lastDialog.dismiss();
         super.onDestroyView();
     }
 
