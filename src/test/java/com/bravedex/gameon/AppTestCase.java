@@ -33,6 +33,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvalio.stubserver.StubServer;
+import com.ixvalio.webservice.ApiClient;
 import com.ixvalio.webservice.GamesAndPositionsIds;
 import com.ixvalio.webservice.WebServiceRequests;
 import com.ixvalio.webservice.entities.CreateEventResponse;
@@ -63,6 +64,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -249,6 +253,27 @@ public abstract class AppTestCase {
         type(login, R.id.userNameEdit, username);
         type(login, R.id.passwordEdit, password);
         login.findViewById(R.id.loginButton).performClick();
+    }
+
+    /** Logs in like logIn, but returns MainActivity's controller, so a test can close the activity. */
+    protected static ActivityController<MainActivity> logInAndKeep(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, username, password);
+        return startFrom(MainActivity.class, nextStarted(login));
+    }
+
+    /** Runs the step and closes the activity before the stub server answers; returns the screen left. */
+    protected static Fragment closeBeforeTheReply(ActivityController<MainActivity> app, Runnable step) {
+        Fragment left;
+        synchronized (server) { // the stub server answers a call only while it holds this lock
+            step.run();
+            left = screen(app.get());
+            app.pause().stop().destroy();
+        }
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return left;
     }
 
     /** Taps the guest button of a new LoginActivity, then opens the MainActivity it starts. */
