@@ -166,6 +166,43 @@ public class GameDetailTest extends AppTestCase {
     }
 
     @Test
+    public void serverErrorsOnJoinLeaveAcceptAndRejectShowAToast() {
+        String organiser = newUser(), viewer = newUser();
+        signIn(organiser);
+        int free = createGame("Free game", 103, 0, true, inDays(20), "1:00");
+        int paid = createGame("Paid game", 103, 10, true, inDays(20), "1:00");
+        int invited = createGame("Invited game", 103, 0, true, inDays(20), "1:00");
+        topUp(viewer, 25);
+        int viewerId = signIn(viewer);
+        signIn(organiser);
+        await((Callback<SendEventInvitationResponse> c) -> WebServiceRequests.getInstance().sendEventInvitation(app(), invited, viewerId, c));
+        MainActivity main = logIn(viewer, PASSWORD);
+        for (int id : new int[]{free, paid}) {
+            GameDetailActivity detail = openGame(main, id);
+            failing("JoinEvent", () -> {
+                click(detail, R.id.join);
+                if (id == paid)
+                    confirm();
+            });
+            assertTrue(shown(detail, R.id.join) && !shown(detail, R.id.leave));
+            click(detail, R.id.join);
+            if (id == paid)
+                confirm();
+            waitFor(() -> shown(detail, R.id.leave));
+            failing("WithdrawParticipation", () -> {
+                click(detail, R.id.leave);
+                confirm();
+            });
+            assertTrue(shown(detail, R.id.leave) && !shown(detail, R.id.join));
+            main.onBackPressed();
+        }
+        GameDetailActivity detail = openGame(main, invited);
+        failing("AcceptEventInvitation", () -> click(detail, R.id.accept));
+        failing("RejectEventInvitation", () -> click(detail, R.id.reject));
+        assertTrue(shown(detail, R.id.accept) && shown(detail, R.id.reject) && !shown(detail, R.id.leave));
+    }
+
+    @Test
     public void guestSeesNoActionButtons() {
         String organiser = newUser();
         signIn(organiser);
@@ -191,6 +228,15 @@ public class GameDetailTest extends AppTestCase {
 
     private static boolean shown(Fragment screen, int id) {
         return screen.getView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Runs the taps while the server fails the call, and waits for the error toast. */
+    private static void failing(String call, Runnable taps) {
+        server.failNext(call);
+        int toasts = ShadowToast.shownToastCount();
+        taps.run();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
     }
 
     private static void confirm() {

@@ -2,6 +2,7 @@ package com.bravedex.gameon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,19 @@ public class NavigationTest extends AppTestCase {
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(main::isFinishing);
+    }
+
+    /** A guest picking My Games or Profile in the drawer gets one log-in screen, not two. */
+    @Test
+    public void guestDrawerMyGamesAndProfileOpenLoginOnce() {
+        newUser(); // the drawer header shows the first user the server lists for a guest
+        for (int item : new int[]{R.id.nav_item_my_games, R.id.nav_item_profile}) {
+            MainActivity main = guest();
+            ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+            assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertTrue(main.isFinishing());
+        }
     }
 
     /** A guest has no exit dialog: Back at the root goes to log-in and closes the app's screens. */

@@ -1,6 +1,7 @@
 package com.bravedex.gameon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,24 @@ public class SignUpTest extends AppTestCase {
         startFrom(MainActivity.class, nextStarted(again));
         assertTrue(Preferences.getInstance(again).isLoggedIn());
         assertEquals(username, Preferences.getInstance(again).getUserName());
+    }
+
+    @Test
+    public void signUpTappedWhenTheGameListFailedToLoadStaysOnTheScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpText).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        fill(form);
+        pickBirthDate(form);
+        form.findViewById(R.id.nextButton).performClick();
+        Intent next = nextStarted(form);
+        server.failNext("GetMasterData");
+        ChooseGameActivity choose = startFrom(ChooseGameActivity.class, next).get();
+        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        choose.findViewById(R.id.signupButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(choose).getNextStartedActivity());
+        assertFalse(choose.isFinishing());
     }
 
     @Test

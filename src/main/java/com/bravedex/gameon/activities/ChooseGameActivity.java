@@ -127,7 +127,8 @@ signUp();
     }
 
         private void signUp() {
-
+            // The game list is not there until the master data has loaded.
+            if (chooseGameAdapter == null) return;
             if (isFromEdit) {
                 showProgressDialog();
                 WebServiceRequests.getInstance().editProfile( this,bundle.getString("firstName"),bundle.getString("lastName"),dateEdit,bundle.getString("locationsId"),bundle.getString("phoneNumber"),

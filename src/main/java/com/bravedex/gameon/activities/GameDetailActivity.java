@@ -117,15 +117,15 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
             join.setVisibility(View.GONE);
             leave.setVisibility(View.GONE);
         } else if (list.getCreatedBy() == Preferences.getInstance(getActivity()).getUserId()) {
-            // Dates look like "/Date(millis-offset)/"; the millis part is taken
+            // Dates look like "/Date(millis-offset)/" or "/Date(millis+offset)/"; the millis part is taken
             String eventDate = (String) list.getEventDate().toString();
             String endDate = (String) list.getEventEndingTime().toString();
-            // Takes the text between "(" and the first "-" after it. For example,
+            // Takes the text between "(" and the first "-" or "+" after it. For example,
             // "/Date(1500000000000-0500)/" gives "1500000000000", which is then read as epoch
             // millis.
-            String beginTime = eventDate.split("\\(")[1].split("\\-")[0];
+            String beginTime = eventDate.split("\\(")[1].split("[-+]")[0];
             Date startDate = new Date(Long.parseLong(beginTime));
-            String endTime = endDate.split("\\(")[1].split("\\-")[0];
+            String endTime = endDate.split("\\(")[1].split("[-+]")[0];
             Date endDateParse = new Date(Long.parseLong(endTime));
 
             Date currentDate = ProjectUtil.getCurrentDateTime();
@@ -148,9 +148,9 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
             SimpleDateFormat mdformat = new SimpleDateFormat();
             String eventDate = (String) list.getEventDate().toString();
             String endDate = (String) list.getEventEndingTime().toString();
-            String beginTime = eventDate.split("\\(")[1].split("\\-")[0];
+            String beginTime = eventDate.split("\\(")[1].split("[-+]")[0];
             Date startDate = new Date(Long.parseLong(beginTime));
-            String endTime = endDate.split("\\(")[1].split("\\-")[0];
+            String endTime = endDate.split("\\(")[1].split("[-+]")[0];
             Date endDateParse = new Date(Long.parseLong(endTime));
             // Non-creators get score only while the event is running, using the same
             // start-inclusive, end-exclusive window as the creator branch.
@@ -349,12 +349,14 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                                     // On success, the join and leave buttons are swapped locally
                                     // so the screen matches the new state without a reload. On
                                     // failure, the server's error message is shown instead.
-                                    if (response.body().getJoinEventResult().isResult()) {
+                                    if (response.isSuccessful() && response.body().getJoinEventResult().isResult()) {
                                         Toast.makeText(getActivity(), R.string.joined_successfully, Toast.LENGTH_SHORT).show();
                                         leave.setVisibility(View.VISIBLE);
                                         join.setVisibility(View.GONE);
-                                    } else {
+                                    } else if (response.body() != null) {
                                         Toast.makeText(getActivity(), response.body().getJoinEventResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -383,8 +385,10 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                                 Toast.makeText(getActivity(), R.string.joined_successfully, Toast.LENGTH_SHORT).show();
                                 leave.setVisibility(View.VISIBLE);
                                 join.setVisibility(View.GONE);
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(getActivity(), response.body().getJoinEventResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -409,12 +413,14 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                             WebServiceRequests.getInstance().withdraw(getActivity(), list.getEventId(), list.getFee(), list.getAttending(), new Callback<WithdrawResponse>() {
                                 @Override
                                 public void onResponse(Call<WithdrawResponse> call, Response<WithdrawResponse> response) {
-                                    if (response.body().getWithdrawParticipationResult().isResult()) {
+                                    if (response.isSuccessful() && response.body().getWithdrawParticipationResult().isResult()) {
                                         Toast.makeText(getActivity(), R.string.withdraw_successful, Toast.LENGTH_SHORT).show();
                                         leave.setVisibility(View.GONE);
                                         join.setVisibility(View.VISIBLE);
-                                    } else {
+                                    } else if (response.body() != null) {
                                         Toast.makeText(getActivity(), response.body().getWithdrawParticipationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -448,8 +454,10 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                                         Toast.makeText(getActivity(), R.string.withdraw_successful, Toast.LENGTH_SHORT).show();
                                         leave.setVisibility(View.GONE);
                                         join.setVisibility(View.VISIBLE);
-                                    } else {
+                                    } else if (response.body() != null) {
                                         Toast.makeText(getActivity(), response.body().getWithdrawParticipationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -477,14 +485,16 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                     @Override
                     public void onResponse(Call<AcceptInvitationResponse> call, Response<AcceptInvitationResponse> response) {
 
-                        if (response.body().getAcceptEventInvitationResult().isResult()) {
+                        if (response.isSuccessful() && response.body().getAcceptEventInvitationResult().isResult()) {
                             Toast.makeText(getActivity(), R.string.joined_successfully, Toast.LENGTH_SHORT).show();
                             accept.setVisibility(View.GONE);
                             reject.setVisibility(View.GONE);
                             join.setVisibility(View.GONE);
                             leave.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (response.body() != null) {
                             Toast.makeText(getActivity(), response.body().getAcceptEventInvitationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -499,15 +509,17 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                 WebServiceRequests.getInstance().reject(getActivity(), list.getInvitationId(), list.getCreatedBy(), list.getFee(), new Callback<RejectResponse>() {
                     @Override
                     public void onResponse(Call<RejectResponse> call, Response<RejectResponse> response) {
-                        if (response.body().getRejectEventInvitationResult().isResult()) {
+                        if (response.isSuccessful() && response.body().getRejectEventInvitationResult().isResult()) {
                             Toast.makeText(getActivity(), R.string.reject_successfully, Toast.LENGTH_SHORT).show();
                             accept.setVisibility(View.GONE);
                             reject.setVisibility(View.GONE);
                             join.setVisibility(View.GONE);
                             leave.setVisibility(View.GONE);
 
-                        } else {
+                        } else if (response.body() != null) {
                             Toast.makeText(getActivity(), response.body().getRejectEventInvitationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -136,7 +136,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             public void onResponse(Call<GetEventListResponse> call, Response<GetEventListResponse> response) {
 
                 call.request();
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // Only the HTTP status is checked before the body is dereferenced.
                 if (response.isSuccessful() && response.body().getGetEventListResult().isResult()) {
 
@@ -186,7 +186,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             @Override
             public void onFailure(Call<GetEventListResponse> call, Throwable t) {
                 call.request();
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(MainActivity.this, R.string.network_failure, Toast.LENGTH_SHORT).show();
             }
         });
@@ -388,10 +388,8 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             CreatFragment creatFragment = new CreatFragment();
-            fragmentTransaction.replace(R.id.container, creatFragment).commit();
-            // addToBackStack is called after commit(), which is not allowed once a transaction is
-            // committed.
             fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.replace(R.id.container, creatFragment).commit();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -628,10 +626,8 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             case R.id.nav_item_my_games:
                 tlHome.getTabAt(1).select();
                 isfromMyGame = true;
-                if (Preferences.getInstance(this).isFromGuest()) {
-                    startActivity(new Intent(MainActivity.this, LoginActivity.class));
-                    finish();
-                } else {
+                // For guests the tab's listener has already opened login and finished.
+                if (!Preferences.getInstance(this).isFromGuest()) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyGameFragment()).commit();
                 }
                 break;
@@ -658,10 +654,8 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
                 break;
             case R.id.nav_item_profile:
                 tlHome.getTabAt(4).select();
-                if (Preferences.getInstance(this).isFromGuest()) {
-                    startActivity(new Intent(MainActivity.this, LoginActivity.class));
-                    finish();
-                } else {
+                // For guests the tab's listener has already opened login and finished.
+                if (!Preferences.getInstance(this).isFromGuest()) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();
                 }
                 break;
