@@ -88,6 +88,12 @@ public class GameDetailTest extends AppTestCase {
         MainActivity main = logIn(viewer, PASSWORD);
         for (int id : new int[]{free, paid}) {
             GameDetailActivity detail = openGame(main, id);
+            failing("JoinEvent", () -> {
+                click(detail, R.id.join);
+                if (id == paid)
+                    confirm();
+            });
+            assertTrue(shown(detail, R.id.join) && !shown(detail, R.id.leave));
             click(detail, R.id.join);
             if (id == paid) {
                 assertEquals(0, event(id).getAttending());
@@ -96,6 +102,11 @@ public class GameDetailTest extends AppTestCase {
             waitFor(() -> shown(detail, R.id.leave) && !shown(detail, R.id.join));
             assertEquals(1, event(id).getAttending());
             assertEquals(id == paid ? 15 : 25, wallet());
+            failing("WithdrawParticipation", () -> {
+                click(detail, R.id.leave);
+                confirm();
+            });
+            assertTrue(shown(detail, R.id.leave) && !shown(detail, R.id.join));
             click(detail, R.id.leave);
             confirm();
             waitFor(() -> shown(detail, R.id.join) && !shown(detail, R.id.leave));
@@ -118,12 +129,14 @@ public class GameDetailTest extends AppTestCase {
         MainActivity main = logIn(viewer, PASSWORD);
         GameDetailActivity detail = openGame(main, accepted);
         assertTrue(shown(detail, R.id.accept) && shown(detail, R.id.reject) && !shown(detail, R.id.join));
+        failing("AcceptEventInvitation", () -> click(detail, R.id.accept));
         click(detail, R.id.accept);
         waitFor(() -> shown(detail, R.id.leave) && !shown(detail, R.id.accept) && !shown(detail, R.id.reject));
         assertEquals(1, event(accepted).getAttending());
         assertTrue(event(accepted).isIsAccepted());
         main.onBackPressed();
         GameDetailActivity other = openGame(main, rejected);
+        failing("RejectEventInvitation", () -> click(other, R.id.reject));
         click(other, R.id.reject);
         waitFor(() -> !shown(other, R.id.accept) && !shown(other, R.id.reject));
         assertFalse("leave offered for a game not joined", shown(other, R.id.leave));
@@ -163,43 +176,6 @@ public class GameDetailTest extends AppTestCase {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not enough money"));
         assertTrue(shown(detail, R.id.join) && !shown(detail, R.id.leave));
         assertEquals(0, event(paid).getAttending());
-    }
-
-    @Test
-    public void serverErrorsOnJoinLeaveAcceptAndRejectShowAToast() {
-        String organiser = newUser(), viewer = newUser();
-        signIn(organiser);
-        int free = createGame("Free game", 103, 0, true, inDays(20), "1:00");
-        int paid = createGame("Paid game", 103, 10, true, inDays(20), "1:00");
-        int invited = createGame("Invited game", 103, 0, true, inDays(20), "1:00");
-        topUp(viewer, 25);
-        int viewerId = signIn(viewer);
-        signIn(organiser);
-        await((Callback<SendEventInvitationResponse> c) -> WebServiceRequests.getInstance().sendEventInvitation(app(), invited, viewerId, c));
-        MainActivity main = logIn(viewer, PASSWORD);
-        for (int id : new int[]{free, paid}) {
-            GameDetailActivity detail = openGame(main, id);
-            failing("JoinEvent", () -> {
-                click(detail, R.id.join);
-                if (id == paid)
-                    confirm();
-            });
-            assertTrue(shown(detail, R.id.join) && !shown(detail, R.id.leave));
-            click(detail, R.id.join);
-            if (id == paid)
-                confirm();
-            waitFor(() -> shown(detail, R.id.leave));
-            failing("WithdrawParticipation", () -> {
-                click(detail, R.id.leave);
-                confirm();
-            });
-            assertTrue(shown(detail, R.id.leave) && !shown(detail, R.id.join));
-            main.onBackPressed();
-        }
-        GameDetailActivity detail = openGame(main, invited);
-        failing("AcceptEventInvitation", () -> click(detail, R.id.accept));
-        failing("RejectEventInvitation", () -> click(detail, R.id.reject));
-        assertTrue(shown(detail, R.id.accept) && shown(detail, R.id.reject) && !shown(detail, R.id.leave));
     }
 
     @Test
