@@ -88,6 +88,12 @@ public class GameDetailTest extends AppTestCase {
         MainActivity main = logIn(viewer, PASSWORD);
         for (int id : new int[]{free, paid}) {
             GameDetailActivity detail = openGame(main, id);
+            failing("JoinEvent", () -> {
+                click(detail, R.id.join);
+                if (id == paid)
+                    confirm();
+            });
+            assertTrue(shown(detail, R.id.join) && !shown(detail, R.id.leave));
             click(detail, R.id.join);
             if (id == paid) {
                 assertEquals(0, event(id).getAttending());
@@ -96,6 +102,11 @@ public class GameDetailTest extends AppTestCase {
             waitFor(() -> shown(detail, R.id.leave) && !shown(detail, R.id.join));
             assertEquals(1, event(id).getAttending());
             assertEquals(id == paid ? 15 : 25, wallet());
+            failing("WithdrawParticipation", () -> {
+                click(detail, R.id.leave);
+                confirm();
+            });
+            assertTrue(shown(detail, R.id.leave) && !shown(detail, R.id.join));
             click(detail, R.id.leave);
             confirm();
             waitFor(() -> shown(detail, R.id.join) && !shown(detail, R.id.leave));
@@ -118,12 +129,14 @@ public class GameDetailTest extends AppTestCase {
         MainActivity main = logIn(viewer, PASSWORD);
         GameDetailActivity detail = openGame(main, accepted);
         assertTrue(shown(detail, R.id.accept) && shown(detail, R.id.reject) && !shown(detail, R.id.join));
+        failing("AcceptEventInvitation", () -> click(detail, R.id.accept));
         click(detail, R.id.accept);
         waitFor(() -> shown(detail, R.id.leave) && !shown(detail, R.id.accept) && !shown(detail, R.id.reject));
         assertEquals(1, event(accepted).getAttending());
         assertTrue(event(accepted).isIsAccepted());
         main.onBackPressed();
         GameDetailActivity other = openGame(main, rejected);
+        failing("RejectEventInvitation", () -> click(other, R.id.reject));
         click(other, R.id.reject);
         waitFor(() -> !shown(other, R.id.accept) && !shown(other, R.id.reject));
         assertFalse("leave offered for a game not joined", shown(other, R.id.leave));
@@ -191,6 +204,15 @@ public class GameDetailTest extends AppTestCase {
 
     private static boolean shown(Fragment screen, int id) {
         return screen.getView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Runs the taps while the server fails the call, and waits for the error toast. */
+    private static void failing(String call, Runnable taps) {
+        server.failNext(call);
+        int toasts = ShadowToast.shownToastCount();
+        taps.run();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
     }
 
     private static void confirm() {
