@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.bravedex.gameon.activities.GameDetailActivity;
 import com.bravedex.gameon.activities.LoginActivity;
 import com.bravedex.gameon.activities.MainActivity;
+import com.bravedex.gameon.fragments.GamesFragment;
 import com.brilanex.skeleton.utils.GeneralUtils;
 import com.facebook.AccessToken;
 import com.google.android.gms.maps.GoogleMap;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -236,10 +238,50 @@ public abstract class AppTestCase {
 
     /** Types into LoginActivity and taps log-in, then opens the MainActivity it starts. */
     protected static MainActivity logIn(String username, String password) {
+        return loggedIn(username, password).get();
+    }
+
+    /** As logIn, but returns the phone's hold on the MainActivity, to turn it (recreate) later. */
+    protected static ActivityController<MainActivity> loggedIn(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, username, password);
         Intent next = nextStarted(login);
-        return startFrom(MainActivity.class, next).get();
+        return startFrom(MainActivity.class, next);
+    }
+
+    /**
+     * Taps, then turns the phone (the activity and its screens are made anew) before the stub server
+     * answers; waits for the new activity's Games grid and a little more; returns the new activity.
+     */
+    protected static MainActivity turn(ActivityController<MainActivity> phone, Runnable tap) {
+        synchronized (server) {
+            tap.run();
+            phone.recreate();
+        }
+        MainActivity main = phone.get();
+        waitFor(() -> screen(main) instanceof GamesFragment
+                && ((RecyclerView) main.findViewById(R.id.games_recycler_view)).getAdapter() != null);
+        long end = System.currentTimeMillis() + 200;
+        waitFor(() -> System.currentTimeMillis() > end);
+        return main;
+    }
+
+    /** Makes the call's next answer an HTTP error, taps, and returns the toast that follows. */
+    protected static String toastWhenFailing(String call, Runnable tap) {
+        server.failNext(call);
+        int shown = ShadowToast.shownToastCount();
+        tap.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs a user up on the server with the required fields only (no phone, no game); returns the session data. */
+    protected static JsonObject bareUser() {
+        String username = "bare" + (++users) + "x" + (System.nanoTime() % 100000);
+        JsonObject r = call("SignUp", "APIKey", "YOUR_API_KEY", "Username", username, "EmailId", username + "@example.com",
+                "Password", GeneralUtils.SHA1(PASSWORD), "FirstName", "Bare" + users, "LastName", "Last");
+        assertTrue(r.toString(), r.get("Result").getAsBoolean());
+        return r.getAsJsonObject("Data");
     }
 
     /** Types the user name and password into the log-in form and taps log-in. */

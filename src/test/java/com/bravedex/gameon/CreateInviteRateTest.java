@@ -41,6 +41,7 @@ import com.ixvalio.webservice.entities.ResponseJoined;
 import com.ixvalio.webservice.entities.SendEventInvitationResponse;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +257,8 @@ public class CreateInviteRateTest extends AppTestCase {
         rate.performClick();
         RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(4);
+        assertEquals(main.getString(R.string.error_toast), toastWhenFailing("RatePlayer", dialog.findViewById(R.id.submit)::performClick));
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.submit).performClick();
         waitFor(() -> !dialog.isShowing());
         assertEquals(main.getString(R.string.rated), rate.getText().toString());
@@ -269,6 +272,46 @@ public class CreateInviteRateTest extends AppTestCase {
         main.findViewById(R.id.rate).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(main.getString(R.string.there_are_no_participants), message.getText().toString());
+    }
+
+    @Test
+    public void manageParticipantsShowsAnErrorWhenAListFailsAndBearsATurn() {
+        ActivityController<MainActivity> phone = loggedIn(newUser(), PASSWORD);
+        MainActivity main = phone.get();
+        waitFor(() -> screen(main) instanceof GamesFragment);
+        shadowOf(main).clickMenuItem(R.id.create_game);
+        waitFor(() -> screen(main) instanceof CreatFragment);
+        pickGame(main, "Football");
+        pickDate(main.findViewById(R.id.creat_date), new GregorianCalendar(2042, Calendar.MAY, 1));
+        type(main, R.id.creat_event_name, "Turned");
+        type(main, R.id.creat_duration, "1");
+        type(main, R.id.creat_max_participants, "10");
+        main.findViewById(R.id.creat_submit).performClick();
+        waitFor(() -> screen(main) instanceof ParticipantsFragment);
+        RecyclerView users = main.findViewById(R.id.participants_list);
+        waitFor(() -> users.getAdapter() instanceof AllUserAdapter);
+
+        String error = main.getString(R.string.error_toast);
+        assertEquals(error, toastWhenFailing("GetEventList", main.findViewById(R.id.participants_radio_button)::performClick));
+        assertEquals(error, toastWhenFailing("GetUser", main.findViewById(R.id.allUser_radio_button)::performClick));
+        assertTrue(users.getAdapter() instanceof AllUserAdapter);
+        // The phone turns while the list loads: the screen made anew knows its game, and the app goes on.
+        turn(phone, main.findViewById(R.id.allUser_radio_button)::performClick);
+    }
+
+    @Test
+    public void playerDetailShowsAPlayerWithNoPhoneAndAnErrorWhenTheInvitationFails() {
+        int bare = id(bareUser());
+        String me = newUser();
+        signIn(me);
+        int game = createGame("Short call", 103, 0, true, inDays(1), "1");
+        MainActivity main = logIn(me, PASSWORD);
+        openGame(main, game);
+        TextView invite = playerInvite(main, bare);
+        assertEquals(user(bare).get("EmailId").getAsString(), text(screen(main), R.id.email_id));
+        assertEquals(main.getString(R.string.error_toast), toastWhenFailing("SendEventInvitation", invite::performClick));
+        assertEquals(main.getString(R.string.lbl_invite), invite.getText().toString());
+        assertTrue(invitedTo(game).isEmpty());
     }
 
     // ---- helpers ----

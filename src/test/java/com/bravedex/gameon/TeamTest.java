@@ -25,6 +25,7 @@ import com.ixvalio.webservice.entities.CreateTeamResponse;
 import com.ixvalio.webservice.entities.utils.Preferences;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +180,76 @@ public class TeamTest extends AppTestCase {
         assertEquals(View.VISIBLE, players.getChildAt(0).findViewById(R.id.tv_captain).getVisibility());
         assertEquals(View.INVISIBLE, players.getChildAt(1).findViewById(R.id.tv_captain).getVisibility());
         assertEquals(name(mate).split(" ")[0], text(players.getChildAt(1), R.id.tv_name));
+    }
+
+    @Test
+    public void teamTabShowsAnErrorWhenAListFailsAndBearsATurnWhileTeamsLoad() {
+        String team = "Owls" + System.nanoTime();
+        createTeam(newUser(), team);
+        ActivityController<MainActivity> phone = loggedIn(newUser(), PASSWORD);
+        MainActivity main = phone.get();
+        String error = main.getString(R.string.error_toast);
+        assertEquals(error, toastWhenFailing("GetInvitedUsers", () -> openTeamTab(main)));
+        tab(main, 0);
+        assertEquals(error, toastWhenFailing("GetUser", () -> openTeamTab(main)));
+        RecyclerView list = openTeamTab(main);
+        waitFor(() -> list.getAdapter() != null);
+        View teams = screen(main).getView().findViewById(R.id.teams), members = screen(main).getView().findViewById(R.id.members);
+        assertEquals(error, toastWhenFailing("GetTeamList", teams::performClick));
+        assertEquals(error, toastWhenFailing("GetInvitedUsers", members::performClick));
+        assertEquals(error, toastWhenFailing("GetUser", members::performClick));
+        assertTrue(screen(main) instanceof RateInviteFragment);
+
+        // The phone turns before the team list comes: the app goes on, and its Team tab lists the team.
+        MainActivity turned = turn(phone, teams::performClick);
+        RecyclerView again = openTeamTab(turned);
+        waitFor(() -> again.getAdapter() != null);
+        row(showTeams(turned), team);
+        resetApp();
+        MainActivity guest = guest();
+        shownList(guest, R.id.games_recycler_view);
+        assertEquals(error, toastWhenFailing("GetUser", () -> tab(guest, 2)));
+    }
+
+    @Test
+    public void userDetailShowsAPlayerWithNoGameAndAnErrorWhenFollowFails() {
+        int bare = id(bareUser());
+        ActivityController<MainActivity> phone = loggedIn(newUser(), PASSWORD);
+        MainActivity main = phone.get();
+        row(openTeamTab(main), user(bare).get("FirstName").getAsString() + " Last").performClick();
+        View view = ((ParticipantDetail) screen(main)).getView();
+        assertEquals(user(bare).get("EmailId").getAsString(), text(view, R.id.email_id));
+        assertEquals(user(bare).get("FirstName").getAsString(), text(view, R.id.name));
+        TextView accept = view.findViewById(R.id.accept);
+        String error = main.getString(R.string.error_toast), follow = main.getString(R.string.follow), following = main.getString(R.string.following);
+        assertEquals(error, toastWhenFailing("FollowPlayer", accept::performClick));
+        assertEquals(follow, accept.getText().toString());
+        accept.performClick();
+        waitFor(() -> accept.getText().toString().equals(following));
+        assertEquals(error, toastWhenFailing("UnFollowPlayer", accept::performClick));
+        assertEquals(following, accept.getText().toString());
+        accept.performClick();
+        waitFor(() -> accept.getText().toString().equals(follow));
+
+        // The phone turns before the follow reply comes: the app goes on, and the server has it.
+        turn(phone, accept::performClick);
+        assertEquals(1, user(bare).get("MyFollowersCount").getAsInt());
+    }
+
+    @Test
+    public void createTeamFormShowsAnErrorWhenTheGameListOrTheTeamFails() {
+        MainActivity main = logIn(newUser(), PASSWORD);
+        openTeamTab(main);
+        assertEquals(main.getString(R.string.some_problem_occurred_in_game),
+                toastWhenFailing("GetMasterData", () -> shadowOf(main).clickMenuItem(R.id.team)));
+        AddTeamFragment form = (AddTeamFragment) screen(main);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        form.getView().findViewById(R.id.game_type).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        ((EditText) form.getView().findViewById(R.id.name_team)).setText("Eagles");
+        assertEquals(main.getString(R.string.error_toast),
+                toastWhenFailing("CreateTeam", () -> form.getView().findViewById(R.id.submit).performClick()));
+        assertTrue(screen(main) == form);
     }
 
     // ---- helpers ----

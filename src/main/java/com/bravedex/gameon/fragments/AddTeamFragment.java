@@ -146,12 +146,14 @@ public class AddTeamFragment extends Fragment {
         recyclerView.setAdapter(new ParticipantTeam(listAllUser, getActivity()));
 
         // Loads the game list into game_array and responseGame. Until it returns, tapping the game
-        // field has no data to show.
+        // field has no data to show and does nothing.
         hitApis("Game");
         gameType.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                if (game_array == null)
+                    return;
 
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, game_array);
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
@@ -224,8 +226,9 @@ public class AddTeamFragment extends Fragment {
                     base64string = getBase64String(MainActivity.bitmapTeam);
                 int myId = Preferences.getInstance(getActivity()).getUserId();
                 // The creator is put first in the member list. On failure the id stays there, so a
-                // second submit adds it again.
-                MainActivity.teamArrayList.add(0, myId);
+                // second submit does not add it again.
+                if (!MainActivity.teamArrayList.contains(myId))
+                    MainActivity.teamArrayList.add(0, myId);
                 ((MainActivity) getActivity()).showProgressDialog();
                 WebServiceRequests.getInstance().CreateTeam(getActivity(),
                         nameTeam.getText().toString(),
@@ -252,12 +255,12 @@ public class AddTeamFragment extends Fragment {
                                     Toast.makeText(getActivity(), R.string.team_created_successfully, Toast.LENGTH_LONG).show();
                                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyGameFragment()).commit();
 
-                                } else {
-                                    // Here response.body() is read even when the HTTP call was not
-                                    // successful.
+                                } else if (response.body() != null) {
                                     Toast.makeText(getActivity(),
                                             response.body().getCreateTeamResult().getErrorDetail().getErrorMessage(),
                                             Toast.LENGTH_LONG).show();
+                                } else {
+                                    Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -394,8 +397,8 @@ public class AddTeamFragment extends Fragment {
             public void onResponse(Call<GetMasterDataResponse> call, Response<GetMasterDataResponse> response) {
 
                 // The type of the first item tells which master-data list came back. An empty data
-                // list throws here.
-                if (response.isSuccessful() && response.body().getGetMasterDataResult().isResult() && response.body().getGetMasterDataResult().getData().get(0).getType().equalsIgnoreCase("Game")) {
+                // list, like an error, shows the toast below.
+                if (response.isSuccessful() && response.body().getGetMasterDataResult().isResult() && !response.body().getGetMasterDataResult().getData().isEmpty() && response.body().getGetMasterDataResult().getData().get(0).getType().equalsIgnoreCase("Game")) {
                     // hide() keeps the dialog attached rather than dismissing it.
                     dialog.hide();
                     responseGame = response.body().getGetMasterDataResult().getData();
@@ -405,7 +408,7 @@ public class AddTeamFragment extends Fragment {
 
                     }
 
-                } else if (response.body().getGetMasterDataResult().isResult() && response.isSuccessful() && response.body().getGetMasterDataResult().getData().get(0).getType().equalsIgnoreCase("Age")) {
+                } else if (response.isSuccessful() && response.body().getGetMasterDataResult().isResult() && !response.body().getGetMasterDataResult().getData().isEmpty() && response.body().getGetMasterDataResult().getData().get(0).getType().equalsIgnoreCase("Age")) {
                     dialog.hide();
 
                 } else {

@@ -84,9 +84,8 @@ public class ParticipantDetail extends Fragment {
                 ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.user_detail);
                 if (invitedData.get(position).getPhone() != null)
                     phoneNumber.setText(invitedData.get(position).getPhone().toString());
-                // Only the first game entry is shown. The game field is checked for null, but an
-                // empty game list would throw at get(0) and skip the remaining fields.
-                if(invitedData.get(position).getLstUsersGame()!=null&&invitedData.get(position).getLstUsersGame().get(0).getGame()!=null)
+                // Only the first game entry is shown; a user with no game shows none.
+                if(invitedData.get(position).getLstUsersGame()!=null&&!invitedData.get(position).getLstUsersGame().isEmpty()&&invitedData.get(position).getLstUsersGame().get(0).getGame()!=null)
                 type.setText(invitedData.get(position).getLstUsersGame().get(0).getGame()+" "+invitedData.get(position).getLstUsersGame().get(0).getGamePosition());
                 email.setText(invitedData.get(position).getEmailId());
                 if (invitedData.get(position).getGender() != null)
@@ -124,9 +123,8 @@ public class ParticipantDetail extends Fragment {
                     }
                 }
                 ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.user_detail);
-                // Unlike the team branch, this call does not check phone for null. A null phone
-                // throws here and leaves the remaining fields empty.
-                phoneNumber.setText(invitedData.get(position).getPhone().toString());
+                if (invitedData.get(position).getPhone() != null)
+                    phoneNumber.setText(invitedData.get(position).getPhone().toString());
                 email.setText(invitedData.get(position).getEmailId());
                 // Concatenating with "" turns a null gender into the text "null" instead of
                 // throwing.
@@ -176,6 +174,8 @@ public class ParticipantDetail extends Fragment {
                                                   WebServiceRequests.getInstance().followPlayer(getActivity(), new Callback<FollowPlayerResponse>() {
                                                       @Override
                                                       public void onResponse(Call<FollowPlayerResponse> call, Response<FollowPlayerResponse> response) {
+                                                          // The reply can come after the screen was left (or the phone turned).
+                                                          if (!isAdded()) return;
                                                           ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                                           if (response.isSuccessful() && response.body().getFollowPlayerResult().isResult()) {
                                                               // The cached bean is updated only after the server
@@ -184,19 +184,20 @@ public class ParticipantDetail extends Fragment {
                                                               invitedData.get(position).setIsFollowing(true);
                                                               accept.setText(R.string.following);
                                                               accept.setBackground(getActivity().getResources().getDrawable(R.drawable.rate_invite_button));
-                                                          } else {
+                                                          } else if (response.body() != null) {
                                                               ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
-                                                              // A failed HTTP response has no body, so getting the
-                                                              // error message here would throw. Only a successful
-                                                              // response that carries a false result reaches a
-                                                              // readable message.
+                                                              // Only a successful response that carries a false
+                                                              // result has a readable message.
                                                               Toast.makeText(getActivity(), response.body().getFollowPlayerResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                                          } else {
+                                                              Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                                           }
 
                                                       }
 
                                                       @Override
                                                       public void onFailure(Call<FollowPlayerResponse> call, Throwable t) {
+                                                          if (!isAdded()) return;
                                                           ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                                           Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
 
@@ -208,6 +209,7 @@ public class ParticipantDetail extends Fragment {
                                                   WebServiceRequests.getInstance().unFollowPlayer(getActivity(), new Callback<UnFollowPlayer>() {
                                                       @Override
                                                       public void onResponse(Call<UnFollowPlayer> call, Response<UnFollowPlayer> response) {
+                                                          if (!isAdded()) return;
                                                           ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                                           if (response.isSuccessful() && response.body().getUnFollowPlayerResult().isResult()) {
                                                               // Clearing the flag switches the next click back to
@@ -215,14 +217,17 @@ public class ParticipantDetail extends Fragment {
                                                               invitedData.get(position).setIsFollowing(false);
                                                               accept.setText(R.string.follow);
                                                               accept.setBackground(getActivity().getResources().getDrawable(R.drawable.button_score));
-                                                          } else {
+                                                          } else if (response.body() != null) {
                                                               Toast.makeText(getActivity(), response.body().getUnFollowPlayerResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                                          } else {
+                                                              Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                                           }
 
                                                       }
 
                                                       @Override
                                                       public void onFailure(Call<UnFollowPlayer> call, Throwable t) {
+                                                          if (!isAdded()) return;
                                                           ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                                           Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
                                                       }
@@ -236,6 +241,7 @@ public class ParticipantDetail extends Fragment {
                                               WebServiceRequests.getInstance().sendEventInvitation(getActivity(), MainActivity.detailFragment.getEventId(), invitedData.get(position).getUserId(), new Callback<SendEventInvitationResponse>() {
                                                   @Override
                                                   public void onResponse(Call<SendEventInvitationResponse> call, Response<SendEventInvitationResponse> response) {
+                                                      if (!isAdded()) return;
                                                       ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                                       // Success only changes how the button looks, and no
                                                       // field is updated. The button can still be clicked
@@ -244,13 +250,17 @@ public class ParticipantDetail extends Fragment {
                                                           invite.setBackground(getActivity().getResources().getDrawable(R.drawable.rate_invite_button));
                                                           invite.setText(R.string.invited);
                                                           Toast.makeText(getActivity(),R.string.invited_successfully, Toast.LENGTH_SHORT).show();
-                                                      } else
+                                                      } else if (response.body() != null) {
                                                           Toast.makeText(getActivity(), response.body().getSendEventInvitationResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                                      } else {
+                                                          Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
+                                                      }
 
                                                   }
 
                                                   @Override
                                                   public void onFailure(Call<SendEventInvitationResponse> call, Throwable t) {
+                                                      if (!isAdded()) return;
                                                       ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                                       Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
 

@@ -32,19 +32,20 @@ public class ParticipantsFragment extends Fragment implements AllUserAdapter.Ada
     GetEventListResponse.GetEventListResultBean.DataBean game;
 
     /**
-     * The event is stored in a plain field, not in the arguments, so it is not kept when the
-     * system recreates the fragment. If that happens, game is null and the all-users load throws
-     * at getEventId.
+     * The event goes into the arguments, so it is kept when the system recreates the fragment.
      */
     public static ParticipantsFragment newInstance(GetEventListResponse.GetEventListResultBean.DataBean game) {
         ParticipantsFragment fragmentFirst = new ParticipantsFragment();
-        fragmentFirst.game = game;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("list", game);
+        fragmentFirst.setArguments(bundle);
         return fragmentFirst;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_participants, container, false);
+        game = (GetEventListResponse.GetEventListResultBean.DataBean) getArguments().getSerializable("list");
         ((MainActivity) getActivity()).setTitle("Manage Participants");
         initView(view);
         setActions();
@@ -78,12 +79,15 @@ public class ParticipantsFragment extends Fragment implements AllUserAdapter.Ada
                 // The dialog is dismissed first, so it closes on every response, whether it
                 // succeeds or fails.
                 dialog.dismiss();
+                // The reply can come after the screen was left (or the phone turned).
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body().getGetEventListResult().isResult()) {
                     participantsList.setAdapter(new ParticipantsAdapter(getActivity(), response.body().getGetEventListResult().getData().get(0).getLstParticipants()));
-                } else {
-                    // When the HTTP call fails, body() is null and this line throws. Only a result
-                    // of false from a successful response shows its message.
+                } else if (response.body() != null) {
+                    // Only a result of false from a successful response shows its message.
                     Toast.makeText(getActivity(), response.body().getGetEventListResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -91,6 +95,7 @@ public class ParticipantsFragment extends Fragment implements AllUserAdapter.Ada
             @Override
             public void onFailure(Call<GetEventListResponse> call, Throwable t) {
                 dialog.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
 
             }
@@ -104,12 +109,15 @@ public class ParticipantsFragment extends Fragment implements AllUserAdapter.Ada
             @Override
             public void onResponse(Call<GetAllUsersResponse> call, Response<GetAllUsersResponse> response) {
                 dialog.dismiss();
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body().getGetUserResult().isResult()) {
                     // A new adapter is created on every load, which replaces whatever list was
                     // shown before. The adapter receives the event id so it can act on this event.
                     participantsList.setAdapter(new AllUserAdapter(game.getEventId(),getActivity(), response.body().getGetUserResult().getData()));
-                } else {
+                } else if (response.body() != null) {
                     Toast.makeText(getActivity(), response.body().getGetUserResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -117,6 +125,7 @@ public class ParticipantsFragment extends Fragment implements AllUserAdapter.Ada
             @Override
             public void onFailure(Call<GetAllUsersResponse> call, Throwable t) {
                 dialog.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
             }
         });

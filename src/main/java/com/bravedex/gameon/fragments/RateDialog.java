@@ -70,8 +70,11 @@ public class RateDialog extends Dialog {
                             btrate.setClickable(false);
                             Toast.makeText(context,R.string.rated_successfully,Toast.LENGTH_SHORT).show();
                             dismiss();
-                        } else
+                        } else if (response.body() != null) {
                             Toast.makeText(context, response.body().getRatePlayerResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -119,8 +119,10 @@ public class RateInviteFragment extends Fragment {
                             listAllUser = data;
                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recyclerView.setAdapter(new RateInviteAdapter(getActivity(), list, key, data, null, invitedData, isTeam, isFromCreateTeam));
-                        } else {
+                        } else if (response.body() != null) {
                             Toast.makeText(getActivity(), response.body().getGetUserResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -128,6 +130,7 @@ public class RateInviteFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetUserResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
                     }
@@ -139,6 +142,8 @@ public class RateInviteFragment extends Fragment {
                 WebServiceRequests.getInstance().getInvited(getActivity(), new Callback<GetUserInvited>() {
                     @Override
                     public void onResponse(Call<GetUserInvited> call, Response<GetUserInvited> response) {
+                        // The reply can come after the screen was left (or the phone turned).
+                        if (!isAdded()) return;
                         if (response.isSuccessful() && response.body().getGetInvitedUsersResult().isResult()) {
                             invitedData = response.body().getGetInvitedUsersResult().getData();
                             WebServiceRequests.getInstance().getUserList(getActivity(), new Callback<GetUserResponse>() {
@@ -163,8 +168,10 @@ public class RateInviteFragment extends Fragment {
                                         listAllUser = data;
                                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         recyclerView.setAdapter(new RateInviteAdapter(getActivity(), list, key, data, null, invitedData, isTeam, isFromCreateTeam));
-                                    } else {
+                                    } else if (response.body() != null) {
                                         Toast.makeText(getActivity(), response.body().getGetUserResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                     }
 
 
@@ -181,14 +188,18 @@ public class RateInviteFragment extends Fragment {
                                     }
                                 }
                             });
-                        } else {
+                        } else if (response.body() != null) {
                             ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                             Toast.makeText(getActivity(), response.body().getGetInvitedUsersResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
+                            Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<GetUserInvited> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                         Toast.makeText(getActivity(), getResources().getString(R.string.network_failure), Toast.LENGTH_SHORT).show();
                     }
@@ -214,6 +225,7 @@ public class RateInviteFragment extends Fragment {
                     WebServiceRequests.getInstance().getTeam(getActivity(), new Callback<TeamListUser>() {
                         @Override
                         public void onResponse(Call<TeamListUser> call, Response<TeamListUser> response) {
+                            if (!isAdded()) return;
                             ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                             if (response.isSuccessful() && response.body().getGetTeamListResult().isResult()) {
                                 List<TeamListUser.GetTeamListResultBean.DataBean> data = response.body().getGetTeamListResult().getData();
@@ -221,13 +233,16 @@ public class RateInviteFragment extends Fragment {
                                 // Mode 2 and team flag true are passed whatever key and isTeam
                                 // hold, so the adapter shows team rows.
                                 recyclerView.setAdapter(new RateInviteAdapter(getActivity(), list, 2, null, data, invitedData, true, false));
-                            } else {
+                            } else if (response.body() != null) {
                                 Toast.makeText(getActivity(), response.body().getGetTeamListResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<TeamListUser> call, Throwable t) {
+                            if (!isAdded()) return;
                             ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                             Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
 
@@ -253,12 +268,14 @@ public class RateInviteFragment extends Fragment {
                     WebServiceRequests.getInstance().getInvited(getActivity(), new Callback<GetUserInvited>() {
                         @Override
                         public void onResponse(Call<GetUserInvited> call, Response<GetUserInvited> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful() && response.body().getGetInvitedUsersResult().isResult()) {
                                 invitedData = response.body().getGetInvitedUsersResult().getData();
                                 ((BaseSkeletonActivity) getActivity()).showProgressDialog();
                                 WebServiceRequests.getInstance().getUserList(getActivity(), new Callback<GetUserResponse>() {
                                     @Override
                                     public void onResponse(Call<GetUserResponse> call, Response<GetUserResponse> response) {
+                                        if (!isAdded()) return;
                                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                         if (response.isSuccessful() && response.body().getGetUserResult().isResult()) {
                                             List<GetUserResponse.GetUserResultBean.DataBean> data = response.body().getGetUserResult().getData();
@@ -274,14 +291,17 @@ public class RateInviteFragment extends Fragment {
                                             // listAllUser, so the menu actions still pass the list
                                             // from the first load.
                                             recyclerView.setAdapter(new RateInviteAdapter(getActivity(), list, key, data, null, invitedData, isTeam, false));
-                                        } else {
+                                        } else if (response.body() != null) {
                                             Toast.makeText(getActivity(), response.body().getGetUserResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                                         }
 
                                     }
 
                                     @Override
                                     public void onFailure(Call<GetUserResponse> call, Throwable t) {
+                                        if (!isAdded()) return;
                                         ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                         Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
                                     }
@@ -290,13 +310,18 @@ public class RateInviteFragment extends Fragment {
                             } else {
                                 ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                                 // Guests get no error toast when the invited-users call fails.
-                                if (!Preferences.getInstance(getActivity()).isFromGuest())
-                                    Toast.makeText(getActivity(), response.body().getGetInvitedUsersResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                if (!Preferences.getInstance(getActivity()).isFromGuest()) {
+                                    if (response.body() != null)
+                                        Toast.makeText(getActivity(), response.body().getGetInvitedUsersResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                    else
+                                        Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
 
                         @Override
                         public void onFailure(Call<GetUserInvited> call, Throwable t) {
+                            if (!isAdded()) return;
                             ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
                             Toast.makeText(getActivity(), R.string.network_failure, Toast.LENGTH_SHORT).show();
                         }
