@@ -188,12 +188,12 @@ public class RateInviteFragment extends Fragment {
                                     }
                                 }
                             });
-                        } else if (response.body() != null) {
-                            ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
-                            Toast.makeText(getActivity(), response.body().getGetInvitedUsersResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             ((BaseSkeletonActivity) getActivity()).hideProgressDialog();
-                            Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
+                            if (response.body() != null)
+                                Toast.makeText(getActivity(), response.body().getGetInvitedUsersResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            else
+                                Toast.makeText(getActivity(), R.string.error_toast, Toast.LENGTH_SHORT).show();
                         }
                     }
 
