@@ -247,7 +247,7 @@ public abstract class AppTestCase {
         return loggedIn(username, password).get();
     }
 
-    /** As logIn, but returns the phone's hold on the MainActivity, to turn it (recreate) later. */
+    /** As logIn, but returns the phone's hold on the MainActivity, to turn (recreate) or close it later. */
     protected static ActivityController<MainActivity> loggedIn(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, username, password);
@@ -295,13 +295,6 @@ public abstract class AppTestCase {
         type(login, R.id.userNameEdit, username);
         type(login, R.id.passwordEdit, password);
         login.findViewById(R.id.loginButton).performClick();
-    }
-
-    /** Logs in like logIn, but returns MainActivity's controller, so a test can close the activity. */
-    protected static ActivityController<MainActivity> logInAndKeep(String username, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, username, password);
-        return startFrom(MainActivity.class, nextStarted(login));
     }
 
     /** Runs the step and closes the activity before the stub server answers; returns the screen left. */

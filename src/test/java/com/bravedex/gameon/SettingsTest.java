@@ -88,7 +88,7 @@ public class SettingsTest extends AppTestCase {
     /** A server error on change password says so; replies that come after the screen closed are dropped. */
     @Test
     public void changePasswordErrorAndRepliesAfterTheScreenClosed() {
-        ActivityController<MainActivity> app = logInAndKeep(newUser(), PASSWORD);
+        ActivityController<MainActivity> app = loggedIn(newUser(), PASSWORD);
         ChangePasswordFragment change = openChangePassword(app.get());
         server.failNext("ResetPassword");
         submit(change, PASSWORD, "newpass1", "newpass1");

@@ -322,10 +322,7 @@ public class TeamTest extends AppTestCase {
 
     /** The call answers an HTTP error once: tapping the button shows the error toast and keeps the button. */
     private static void failOnce(View button, String call) {
-        ShadowToast.reset();
-        server.failNext(call);
-        button.performClick();
-        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Something went wrong, please try again", toastWhenFailing(call, button::performClick));
         assertEquals(View.VISIBLE, button.getVisibility());
     }
 

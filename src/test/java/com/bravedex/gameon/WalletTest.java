@@ -95,7 +95,7 @@ public class WalletTest extends AppTestCase {
     /** The activity is closed while the wallet loads: the replies that come after are dropped. */
     @Test
     public void walletRepliesAfterTheScreenClosedAreDropped() {
-        ActivityController<MainActivity> app = logInAndKeep(newUser(), PASSWORD);
+        ActivityController<MainActivity> app = loggedIn(newUser(), PASSWORD);
         ((NavigationView) app.get().findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_item_setting, 0);
         SettingsFragment settings = shown(app.get(), SettingsFragment.class);
         Fragment wallet = closeBeforeTheReply(app, () -> click(settings, R.id.payment));
