@@ -238,7 +238,7 @@ public class StubServer {
             }
             String body = read(x.getRequestBody());
             Map<String, Object> result = new LinkedHashMap<>();
-            synchronized (this) {
+            synchronized (this) { // one call at a time; a test that holds this lock delays every answer
                 try {
                     JsonObject o = body.trim().isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
                     Object data = call.apply(o == null ? new JsonObject() : o);

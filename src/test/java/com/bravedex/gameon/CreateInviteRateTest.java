@@ -270,7 +270,10 @@ public class CreateInviteRateTest extends AppTestCase {
         waitFor(() -> screen(main) instanceof RateInviteFragment);
         assertEquals(1, screen(main).getArguments().getInt("key"));
         RecyclerView players = main.findViewById(R.id.recycler_view);
-        TextView rate = row(players, R.id.participant_name, user(playerId).get("FirstName").getAsString()).findViewById(R.id.rate);
+        View playerRow = row(players, R.id.participant_name, user(playerId).get("FirstName").getAsString());
+        playerRow.performClick(); // an unrated player's row: the rate list holds no user to show
+        assertTrue(screen(main) instanceof RateInviteFragment);
+        TextView rate = playerRow.findViewById(R.id.rate);
         rate.performClick();
         RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(4);

@@ -61,11 +61,7 @@ public class SignUpTest extends AppTestCase {
 
     @Test
     public void signUpTappedWhenTheGameListFailedToLoadStaysOnTheScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.signUpText).performClick();
-        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
-        fill(form);
-        pickBirthDate(form);
+        SignUpActivity form = filledForm();
         form.findViewById(R.id.nextButton).performClick();
         Intent next = nextStarted(form);
         server.failNext("GetMasterData");
@@ -140,11 +136,7 @@ public class SignUpTest extends AppTestCase {
 
     @Test
     public void aGameKeepsOneEntryWhenItsPositionIsPickedAgainOrItsRowIsScrolledAway() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.signUpText).performClick();
-        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
-        fill(form);
-        pickBirthDate(form);
+        SignUpActivity form = filledForm();
         form.findViewById(R.id.nextButton).performClick();
         ChooseGameActivity choose = startFrom(ChooseGameActivity.class, nextStarted(form)).get();
         final RecyclerView list = choose.findViewById(R.id.selectGameList);
@@ -191,11 +183,7 @@ public class SignUpTest extends AppTestCase {
 
     @Test
     public void signUpFormStopsAtNamesAddressUsernameAndPasswordOfTheWrongLength() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.signUpText).performClick();
-        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
-        fill(form);
-        pickBirthDate(form);
+        SignUpActivity form = filledForm();
         String length = "Length should between 4 to 15 character";
 
         assertStopsAt(form, R.id.firstNameEdit, "Ann", length);
@@ -218,6 +206,16 @@ public class SignUpTest extends AppTestCase {
         form.findViewById(R.id.nextButton).performClick();
         assertEquals(error, String.valueOf(((EditText) form.findViewById(id)).getError()));
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** Opens the sign-up form from a new LoginActivity, fills it and picks the birth date. */
+    private static SignUpActivity filledForm() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpText).performClick();
+        SignUpActivity form = startFrom(SignUpActivity.class, nextStarted(login)).get();
+        fill(form);
+        pickBirthDate(form);
+        return form;
     }
 
     /** Types every text field of the sign-up form and returns the new username. */

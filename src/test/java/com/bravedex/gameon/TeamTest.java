@@ -98,13 +98,7 @@ public class TeamTest extends AppTestCase {
         assertEquals(1, players.getChildCount());
         assertEquals(name(other).split(" ")[0], text(players.getChildAt(0), R.id.tv_name));
         assertEquals(View.VISIBLE, players.getChildAt(0).findViewById(R.id.tv_captain).getVisibility());
-
-        // Leaving the app: the phone saves the screen's state (the team and its players) into a parcel.
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
-        Parcel parcel = Parcel.obtain();
-        parcel.writeBundle(state);
-        parcel.recycle();
+        leaveTheApp(main); // the team detail holds the team and its players
     }
 
     @Test
@@ -116,6 +110,7 @@ public class TeamTest extends AppTestCase {
         tab(main, 0);
         row(openTeamTab(main), name(other)).performClick();
         assertTrue(screen(main) instanceof ParticipantDetail);
+        leaveTheApp(main); // the player's detail holds the user list
     }
 
     @Test
@@ -324,6 +319,15 @@ public class TeamTest extends AppTestCase {
     private static void failOnce(View button, String call) {
         assertEquals("Something went wrong, please try again", toastWhenFailing(call, button::performClick));
         assertEquals(View.VISIBLE, button.getVisibility());
+    }
+
+    /** Leaving the app: the phone saves the screen's state into a parcel, which fails on what can't be serialized. */
+    private static void leaveTheApp(MainActivity main) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.recycle();
     }
 
     private static void assertShown(View shown, View hidden) {

@@ -466,9 +466,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                     }
                 } else {
                     // Only the rate list's rows are participants; an invite list's row opens its user.
+                    // The rate list has no user list, so an unrated participant's row opens nothing.
                     if (flag == 1 && list.getLstParticipants().get(position).isIsRatedByMe()) {
                         Toast.makeText(context, R.string.already_rated, Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (listUser != null) {
                         bundle.putSerializable("list", (Serializable) listUser);
                         // The invitedData extra is only added on the non-team path.
                         // ParticipantDetail has to allow for it being absent.

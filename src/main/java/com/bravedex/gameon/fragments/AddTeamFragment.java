@@ -399,8 +399,7 @@ public class AddTeamFragment extends Fragment {
                 // The type of the first item tells which master-data list came back. An empty data
                 // list, like an error, shows the toast below.
                 if (response.isSuccessful() && response.body().getGetMasterDataResult().isResult() && !response.body().getGetMasterDataResult().getData().isEmpty() && response.body().getGetMasterDataResult().getData().get(0).getType().equalsIgnoreCase("Game")) {
-                    // hide() keeps the dialog attached rather than dismissing it.
-                    dialog.hide();
+                    dialog.dismiss();
                     responseGame = response.body().getGetMasterDataResult().getData();
                     game_array = new String[responseGame.size()];
                     for (int i = 0; i < responseGame.size(); i++) {
@@ -409,17 +408,17 @@ public class AddTeamFragment extends Fragment {
                     }
 
                 } else if (response.isSuccessful() && response.body().getGetMasterDataResult().isResult() && !response.body().getGetMasterDataResult().getData().isEmpty() && response.body().getGetMasterDataResult().getData().get(0).getType().equalsIgnoreCase("Age")) {
-                    dialog.hide();
+                    dialog.dismiss();
 
                 } else {
-                    dialog.hide();
+                    dialog.dismiss();
                     Toast.makeText(getActivity(), R.string.some_problem_occurred_in_game, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetMasterDataResponse> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(getActivity(), R.string.failed_to_connect_network, Toast.LENGTH_SHORT).show();
             }
         });

@@ -1,5 +1,6 @@
 package com.ixvalio.webservice.entities;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -95,7 +96,7 @@ public class GetUserResponse {
          * One user record. The int, double and boolean fields default to 0, 0.0 and false when a
          * key is missing, so a zero count cannot be told apart from an absent one.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private int LanguageId;
             /**
@@ -508,7 +509,7 @@ public class GetUserResponse {
              * One entry of lstUsersGame, pairing a game with a position. Id, GameId and PositionId
              * are primitives and read 0 when absent.
              */
-            public static class LstUsersGameBean {
+            public static class LstUsersGameBean implements Serializable {
 
                 private String GamePosition;
                 private String Game;
