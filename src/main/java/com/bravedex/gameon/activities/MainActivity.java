@@ -626,8 +626,12 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             case R.id.nav_item_my_games:
                 tlHome.getTabAt(1).select();
                 isfromMyGame = true;
-                // For guests the tab's listener has already opened login and finished.
-                if (!Preferences.getInstance(this).isFromGuest()) {
+                if (Preferences.getInstance(this).isFromGuest()) {
+                    // Selecting the tab has already opened login and finished, unless it was selected before.
+                    if (!isFinishing())
+                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                    finish();
+                } else {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyGameFragment()).commit();
                 }
                 break;
@@ -654,8 +658,12 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
                 break;
             case R.id.nav_item_profile:
                 tlHome.getTabAt(4).select();
-                // For guests the tab's listener has already opened login and finished.
-                if (!Preferences.getInstance(this).isFromGuest()) {
+                if (Preferences.getInstance(this).isFromGuest()) {
+                    // Selecting the tab has already opened login and finished, unless it was selected before.
+                    if (!isFinishing())
+                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                    finish();
+                } else {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();
                 }
                 break;
