@@ -177,9 +177,7 @@ public class CreateInviteRateTest extends AppTestCase {
         openGame(main, game);
         main.findViewById(R.id.invite).performClick();
         TextView invite = row(inviteList(main), R.id.participant_name, name(playerId)).findViewById(R.id.invite);
-        server.failNext("SendEventInvitation");
-        invite.performClick();
-        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.error_toast), toastWhenFailing("SendEventInvitation", invite::performClick));
         assertEquals(main.getString(R.string.lbl_invite), invite.getText().toString());
         assertTrue(invitedTo(game).isEmpty());
     }

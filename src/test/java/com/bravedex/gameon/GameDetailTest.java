@@ -208,11 +208,7 @@ public class GameDetailTest extends AppTestCase {
 
     /** Runs the taps while the server fails the call, and waits for the error toast. */
     private static void failing(String call, Runnable taps) {
-        server.failNext(call);
-        int toasts = ShadowToast.shownToastCount();
-        taps.run();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("Something went wrong, please try again", toastWhenFailing(call, taps));
     }
 
     private static void confirm() {

@@ -28,7 +28,6 @@ import com.ixvalio.webservice.entities.SendEventInvitationResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,9 +145,7 @@ public class GamesTest extends AppTestCase {
 
         shadowOf(main).clickMenuItem(R.id.search);
         View filter = screen(main).getView();
-        server.failNext("GetMasterData");
-        filter.findViewById(R.id.americanFootball).performClick();
-        waitFor(() -> main.getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.error_toast), toastWhenFailing("GetMasterData", filter.findViewById(R.id.americanFootball)::performClick));
         filter.findViewById(R.id.americanFootball).performClick();
         pickFromLatestDialog("Basketball");
         assertFalse(progressShown());

@@ -90,9 +90,8 @@ public class SettingsTest extends AppTestCase {
     public void changePasswordErrorAndRepliesAfterTheScreenClosed() {
         ActivityController<MainActivity> app = loggedIn(newUser(), PASSWORD);
         ChangePasswordFragment change = openChangePassword(app.get());
-        server.failNext("ResetPassword");
-        submit(change, PASSWORD, "newpass1", "newpass1");
-        waitFor(() -> app.get().getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.get().getString(R.string.error_toast),
+                toastWhenFailing("ResetPassword", () -> submit(change, PASSWORD, "newpass1", "newpass1")));
         assertSame(change, screen(app.get()));
         assertSame(change, closeBeforeTheReply(app, () -> submit(change, PASSWORD, "newpass1", "newpass1")));
         assertFalse(change.isAdded());

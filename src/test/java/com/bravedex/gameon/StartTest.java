@@ -77,9 +77,7 @@ public class StartTest extends AppTestCase {
         login.findViewById(R.id.forgotPasswordText).performClick();
         ChangePasswordDialog again = (ChangePasswordDialog) ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.edit_text)).setText(username + "@example.com");
-        server.failNext("ForgetPassword");
-        again.findViewById(R.id.submit).performClick();
-        waitFor(() -> login.getString(R.string.error_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(login.getString(R.string.error_toast), toastWhenFailing("ForgetPassword", again.findViewById(R.id.submit)::performClick));
         assertTrue(again.isShowing());
     }
 }
