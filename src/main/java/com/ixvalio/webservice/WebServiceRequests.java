@@ -69,7 +69,7 @@ public class WebServiceRequests
         request.put("FacebookId", false);
         request.put("ClientIPAddress", Preferences.getInstance(context).getDeviceID());
         request.put("ClientMachineName", GeneralUtils.getUniqueIdentifier(context));
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
         request.put("Device", "Android");
 
         Call<LogInResponse> signin = apiInterface.signin(request);
@@ -86,7 +86,7 @@ public class WebServiceRequests
         request.put("FacebookId", FacebookId);
         request.put("ClientIPAddress", Preferences.getInstance(context).getDeviceID());
         request.put("ClientMachineName", GeneralUtils.getUniqueIdentifier(context));
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
         request.put("Device", "Android");
 
         Call<LogInResponse> signin = apiInterface.signin(request);
@@ -120,7 +120,7 @@ public class WebServiceRequests
         request.put("Password", password);
         request.put("ClientIPAddress", Preferences.getInstance(context).getDeviceID());
         request.put("ClientMachineName", GeneralUtils.getUniqueIdentifier(context));
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
         request.put("Device", "Android");
 
         Call<SignUpResponse> signup = apiInterface.signUp(request);
@@ -154,7 +154,7 @@ public class WebServiceRequests
         request.put("Password", "");
         request.put("ClientIPAddress", Preferences.getInstance(context).getDeviceID());
         request.put("ClientMachineName", GeneralUtils.getUniqueIdentifier(context));
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
         request.put("Device", "Android");
 
         Call<SignUpResponse> signup = apiInterface.signUp(request);
@@ -176,9 +176,9 @@ public class WebServiceRequests
     {
 
         HashMap<String, Object> request = new HashMap<>();
-        request.put("MasterDataType", "Game");
+        request.put("MasterDataType", Constants.MASTER_DATA_GAME);
         request.put("MasterDataId", 0);
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
 
         Call<GetMasterDataResponse> getMasterDataResponseCall = apiInterface.getMasterData(request);
 
@@ -191,9 +191,9 @@ public class WebServiceRequests
     {
 
         HashMap<String, Object> request = new HashMap<>();
-        request.put("MasterDataType", "GamePosition");
+        request.put("MasterDataType", Constants.MASTER_DATA_GAME_POSITION);
         request.put("MasterDataId", 0);
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
 
         Call<GetMasterDataResponse> getMasterDataResponseCall = apiInterface.getMasterData(request);
 
@@ -222,7 +222,7 @@ public class WebServiceRequests
 
         } else
         {
-            request.put("AuthToken", "YOUR_API_KEY");
+            request.put("AuthToken", Constants.API_KEY);
         }
 
         Call<GetEventListResponse> getEvent = apiInterface.getEventList(request);
@@ -246,7 +246,7 @@ public class WebServiceRequests
             request.put("UserId", userId);
         } else
         {
-            request.put("AuthToken", "YOUR_API_KEY");
+            request.put("AuthToken", Constants.API_KEY);
         }
 
 
@@ -260,7 +260,7 @@ public class WebServiceRequests
 
         HashMap<String, Object> request = new HashMap<>();
 
-        request.put("AuthToken", "YOUR_API_KEY");
+        request.put("AuthToken", Constants.API_KEY);
         request.put("UserId", 0);
 
         Call<GetAllUsersResponse> getAllUsersResponseCall = apiInterface.getAllusersList(request);
@@ -286,7 +286,7 @@ public class WebServiceRequests
     public void field(retrofit2.Callback<FieldResponse> callback){
         HashMap<String, Object> request = new HashMap<>();
 
-        request.put("APIKey", "YOUR_API_KEY");
+        request.put("APIKey", Constants.API_KEY);
 
         Call<FieldResponse> getMasterDataResponseCall = apiInterface.field(request);
 
@@ -325,7 +325,7 @@ public class WebServiceRequests
                 request.put("EventsCreatedByMe", Preferences.getInstance(context).getUserId());
         } else
         {
-            request.put("AuthToken", "YOUR_API_KEY");
+            request.put("AuthToken", Constants.API_KEY);
         }
 
 
@@ -337,7 +337,7 @@ public class WebServiceRequests
     public void logout(Context context, retrofit2.Callback<SignOutResponse> callback){
 
         HashMap<String,Object>request=new HashMap<>();
-        request.put("APIKey","YOUR_API_KEY");
+        request.put("APIKey",Constants.API_KEY);
         request.put("AuthToken",Preferences.getInstance(context).getAuthToken());
         request.put("Username",Preferences.getInstance(context).getUserName());
         request.put("ClientIPAddress", Preferences.getInstance(context).getDeviceID());
@@ -404,7 +404,7 @@ public class WebServiceRequests
         }
         else
         {
-            request.put("AuthToken", "YOUR_API_KEY");
+            request.put("AuthToken", Constants.API_KEY);
         }
 
 
@@ -429,7 +429,7 @@ public class WebServiceRequests
         HashMap<String,Object>request = new HashMap<>();
 
         if(Preferences.getInstance(context).isFromGuest()){
-            request.put("AuthToken","YOUR_API_KEY");
+            request.put("AuthToken",Constants.API_KEY);
 
         }
         else{
@@ -527,7 +527,7 @@ public class WebServiceRequests
         HashMap<String,Object>request=new HashMap<>();
         request.put("MasterDataType",MasterDataType);
         request.put("MasterDataId",0);
-        request.put("APIKey","YOUR_API_KEY");
+        request.put("APIKey",Constants.API_KEY);
         request.put("Username","");
 
         Call<GetMasterDataResponse>getMeterDataGame=apiInterface.getMaterDataGame(request);
@@ -645,7 +645,7 @@ public class WebServiceRequests
             HashMap<String, Object> request = new HashMap<>();
 
             request.put("Username", UserName);
-            request.put("APIKey", "YOUR_API_KEY");
+            request.put("APIKey", Constants.API_KEY);
             Call<ForgetPasswordResponse> forgetPasswordResponse = apiInterface.forgetPassword(request);
         forgetPasswordResponse.enqueue(callback);
 

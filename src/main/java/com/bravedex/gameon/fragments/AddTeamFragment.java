@@ -1,5 +1,6 @@
 package com.bravedex.gameon.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -350,8 +351,7 @@ public class AddTeamFragment extends Fragment {
 
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // The camera returns only a small thumbnail in the "data" extra.
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     ivTeam.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class AddTeamFragment extends Fragment {
                 }
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
                     Bitmap bitmap = null;
                     try {

@@ -225,7 +225,7 @@ public class PaymentFragmetn extends Fragment {
 
         Intent intent = new Intent(getActivity(), PayPalService.class);
 
-        intent.putExtra("com.paypal.android.sdk.paypalConfiguration", config);
+        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
 
         getActivity().startService(intent);
         button.setOnClickListener(new View.OnClickListener() {
@@ -256,8 +256,8 @@ public class PaymentFragmetn extends Fragment {
 
         Intent intent = new Intent(getActivity(), PaymentActivity.class);
 
-        intent.putExtra("com.paypal.android.sdk.paypalConfiguration", config);
-        intent.putExtra("com.paypal.android.sdk.payment", thingToBuy);
+        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
+        intent.putExtra(PaymentActivity.EXTRA_PAYMENT, thingToBuy);
 
         startActivityForResult(intent, REQUEST_CODE_PAYMENT);
     }
@@ -279,7 +279,7 @@ public class PaymentFragmetn extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
-                PaymentConfirmation confirm = data.getParcelableExtra("com.paypal.android.sdk.paymentConfirmation");
+                PaymentConfirmation confirm = data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
                 if (confirm != null) {
                     try {
                         Log.i("ContentValues", confirm.toJSONObject().toString(4));
@@ -291,7 +291,7 @@ public class PaymentFragmetn extends Fragment {
                         displayResultText("Payment Confirmation info received from PayPal");
                         ((BaseSkeletonActivity) getActivity()).showProgressDialog();
                         // the stored amount includes a fixed charge of 1500
-                        WebServiceRequests.getInstance().addAmmount(getActivity(), new Double(ammountDialog.getValue()).intValue(), 101, "This is test", "", confirm.toJSONObject().getJSONObject("response").getString("id"), "USD", confirm.toJSONObject().getJSONObject("response").getString("state"), ammountDialog.getValue() + Integer.parseInt("1500"), 0, 0, "", 0, Preferences.getInstance(getActivity()).getUserName(), new Callback<AddAmountWallet>() {
+                        WebServiceRequests.getInstance().addAmmount(getActivity(), new Double(ammountDialog.getValue()).intValue(), 101, "This is test", "", confirm.toJSONObject().getJSONObject("response").getString("id"), "USD", confirm.toJSONObject().getJSONObject("response").getString("state"), ammountDialog.getValue() + 1500, 0, 0, "", 0, Preferences.getInstance(getActivity()).getUserName(), new Callback<AddAmountWallet>() {
                             @Override
                             public void onResponse(Call<AddAmountWallet> call, Response<AddAmountWallet> response) {
                                 if (!isAdded()) return;
@@ -319,7 +319,7 @@ public class PaymentFragmetn extends Fragment {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Log.i("ContentValues", "The user canceled.");
-            } else if (resultCode == 2) {
+            } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
                 Log.i(
                         "ContentValues",
                         "An invalid Payment or PayPalConfiguration was submitted. Please see the docs.");
