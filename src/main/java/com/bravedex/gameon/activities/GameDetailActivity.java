@@ -118,8 +118,8 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
             leave.setVisibility(View.GONE);
         } else if (list.getCreatedBy() == Preferences.getInstance(getActivity()).getUserId()) {
             // Dates look like "/Date(millis-offset)/" or "/Date(millis+offset)/"; the millis part is taken
-            String eventDate = (String) list.getEventDate().toString();
-            String endDate = (String) list.getEventEndingTime().toString();
+            String eventDate = list.getEventDate();
+            String endDate = list.getEventEndingTime();
             // Takes the text between "(" and the first "-" or "+" after it. For example,
             // "/Date(1500000000000-0500)/" gives "1500000000000", which is then read as epoch
             // millis.
@@ -146,8 +146,8 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
         } else {
             Date currentDate = ProjectUtil.getCurrentDateTime();
             SimpleDateFormat mdformat = new SimpleDateFormat();
-            String eventDate = (String) list.getEventDate().toString();
-            String endDate = (String) list.getEventEndingTime().toString();
+            String eventDate = list.getEventDate();
+            String endDate = list.getEventEndingTime();
             String beginTime = eventDate.split("\\(")[1].split("[-+]")[0];
             Date startDate = new Date(Long.parseLong(beginTime));
             String endTime = endDate.split("\\(")[1].split("[-+]")[0];
@@ -236,7 +236,7 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                 map.getUiSettings().setMyLocationButtonEnabled(false);
                 try {
                     CameraUpdate center =
-                            CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(list.getLattitude()), Double.valueOf(list.getLongitude())));
+                            CameraUpdateFactory.newLatLng(new LatLng(list.getLattitude(), list.getLongitude()));
                     // The map first centres on the venue at a wide zoom of 3. If location
                     // permission is granted, it then moves to zoom 12 on the same point further
                     // down.
@@ -244,14 +244,14 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
                     map.moveCamera(center);
                     map.animateCamera(zoom);
                     map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
-                    addMarker(map, Double.valueOf(list.getLattitude()), Double.valueOf(list.getLongitude()), list.getAddress(), "");
+                    addMarker(map, list.getLattitude(), list.getLongitude(), list.getAddress(), "");
                     map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                         @Override
                         public boolean onMarkerClick(Marker marker) {
                             // Locale.ENGLISH keeps a dot as the decimal separator, so the geo URI
                             // parses the same way in every locale. For example, 12.5,77.25 becomes
                             // "geo:12.500000,77.250000".
-                            String format = String.format(Locale.ENGLISH, "geo:%f,%f", Double.valueOf(list.getLattitude()), Double.valueOf(list.getLongitude()));
+                            String format = String.format(Locale.ENGLISH, "geo:%f,%f", list.getLattitude(), list.getLongitude());
 
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(format));
                             getActivity().startActivity(intent);
@@ -279,7 +279,7 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
         ralative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String format = String.format(Locale.ENGLISH, "geo:%f,%f", Double.valueOf(list.getLattitude()), Double.valueOf(list.getLongitude()));
+                String format = String.format(Locale.ENGLISH, "geo:%f,%f", list.getLattitude(), list.getLongitude());
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(format));
                 getActivity().startActivity(intent);
             }

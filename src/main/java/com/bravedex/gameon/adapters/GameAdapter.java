@@ -18,7 +18,6 @@ import com.bravedex.gameon.util.ProjectUtil;
 import com.ixvalio.webservice.entities.GetEventListResponse;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
                 GameDetailActivity fragment = new GameDetailActivity();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", finalPosition);
-                bundle.putSerializable("list", (Serializable) list.get(finalPosition));
+                bundle.putSerializable("list", list.get(finalPosition));
                 bundle.putInt("flag", 2);
                 // The selected event and its position are also put into static fields on
                 // MainActivity for the detail screen to read.

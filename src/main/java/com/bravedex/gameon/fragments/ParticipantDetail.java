@@ -83,13 +83,13 @@ public class ParticipantDetail extends Fragment {
                 GameOnLog.logDebugWithPartition(LOG,"Position    "+position);
                 ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.user_detail);
                 if (invitedData.get(position).getPhone() != null)
-                    phoneNumber.setText(invitedData.get(position).getPhone().toString());
+                    phoneNumber.setText(invitedData.get(position).getPhone());
                 // Only the first game entry is shown; a user with no game shows none.
                 if(invitedData.get(position).getLstUsersGame()!=null&&!invitedData.get(position).getLstUsersGame().isEmpty()&&invitedData.get(position).getLstUsersGame().get(0).getGame()!=null)
                 type.setText(invitedData.get(position).getLstUsersGame().get(0).getGame()+" "+invitedData.get(position).getLstUsersGame().get(0).getGamePosition());
                 email.setText(invitedData.get(position).getEmailId());
                 if (invitedData.get(position).getGender() != null)
-                    gender.setText(invitedData.get(position).getGender().toString());
+                    gender.setText(invitedData.get(position).getGender());
                 // The rating bar runs from 0 to 5 and the rating is rounded to the nearest step.
                 // For example, a rating of 3.5 shows 4 steps and 3.4 shows 3.
                 progressBar.setMax(5);
@@ -124,7 +124,7 @@ public class ParticipantDetail extends Fragment {
                 }
                 ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.user_detail);
                 if (invitedData.get(position).getPhone() != null)
-                    phoneNumber.setText(invitedData.get(position).getPhone().toString());
+                    phoneNumber.setText(invitedData.get(position).getPhone());
                 email.setText(invitedData.get(position).getEmailId());
                 // Concatenating with "" turns a null gender into the text "null" instead of
                 // throwing.
