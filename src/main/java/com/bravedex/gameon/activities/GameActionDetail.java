@@ -57,7 +57,6 @@ public class GameActionDetail extends Fragment {
 
         String [] endSplits = GeneralUtils.jsonStringToDate(list.getEventEndingTime()).toString().split(" ");
         String endTime = ProjectUtil.getAmPmDateFromString(endSplits[3]);
-        String date = splits[2] + " " + splits[1] + " " + splits[5];
 
         this.date.setText(date1);
         start.setText(startTime);

@@ -46,7 +46,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -145,7 +144,6 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
             }
         } else {
             Date currentDate = ProjectUtil.getCurrentDateTime();
-            SimpleDateFormat mdformat = new SimpleDateFormat();
             String eventDate = list.getEventDate();
             String endDate = list.getEventEndingTime();
             String beginTime = eventDate.split("\\(")[1].split("[-+]")[0];

@@ -128,9 +128,6 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                     } else {
                         viewHolder.radioButton.setChecked(true);
                         RadioaFlag[0] = true;
-                        // teamUserId is computed but not read. The checks below call getUserId()
-                        // again.
-                        int teamUserId = listUser.get(position).getUserId();
                         // Despite its name, isNewElement becomes true when the id is already
                         // present. The add below runs only when it stays false, so
                         // MainActivity.teamArrayList never gets the same id twice from this path.

@@ -206,14 +206,12 @@ public class FilterFragment extends Fragment {
                 String dates = (today.getText().toString()).trim();
                 date = sdf.parse((dates));
                 GameOnLog.logDebugWithPartition(LOG, "END DATE " + date);
-                long millis = date.getTime();
                 sEndDate = today.getText().toString();
             } else {
                 fromDate.setText(sdf.format(myCalendar.getTime()));
                 String date1 = (fromDate.getText().toString()).trim();
                 date = sdf.parse((date1));
                 GameOnLog.logDebugWithPartition(LOG, "START DATE " + date);
-                long millis = date.getTime();
                 sStartDate = fromDate.getText().toString();
 
             }
@@ -310,7 +308,6 @@ public class FilterFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
 
     }
