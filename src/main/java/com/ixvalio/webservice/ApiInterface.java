@@ -110,10 +110,7 @@ public interface ApiInterface {
     @POST(Constants.PARTIALS.ForgetPassword)
     Call<ForgetPasswordResponse> forgetPassword(@Body HashMap<String, Object> map);
 
-    /**
-     * The constant is named date, but it points at "GetFieldList/".
-     */
-    @POST(Constants.PARTIALS.date)
+    @POST(Constants.PARTIALS.GetFieldList)
     Call<FieldResponse> field(@Body HashMap<String, Object> map);
 
     @POST(Constants.PARTIALS.AcceptEventInvitation)

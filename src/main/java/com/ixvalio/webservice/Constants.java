@@ -52,7 +52,7 @@ public class Constants {
         public static final String GET_EVENT_LIST = "GetEventList/";
         public static final String join = "JoinEvent/";
         public static final String ForgetPassword = "ForgetPassword/";
-        public static final String date = "GetFieldList/";
+        public static final String GetFieldList = "GetFieldList/";
         public static final String AcceptEventInvitation = "AcceptEventInvitation/";
         public static final String RejectEventInvitaion = "RejectEventInvitation/";
         public static final String GetUsersTransaction = "GetUsersTransaction/";
@@ -121,17 +121,14 @@ public class Constants {
         public static final String EventName = "EventName";
         public static final String EventId = "EventId";
         public static final String ClientMachineName = "ClientMachineName";
-        /**
-         * The value is "InvitationId", not "EventId". Use EventId for the event key.
-         */
-        public static final String Event_Id = "InvitationId";
+        public static final String InvitationId = "InvitationId";
         public static final String Invitedby = "Invitedby";
         /**
          * Key names are sent as-is and are case-sensitive. This one uses "Iam", while
-         * I_AM_INVITING uses "IAm"; both match the OnlyEvents... constants below.
+         * I_AM_INVITED uses "IAm"; both match the OnlyEvents... constants below.
          */
         public static final String I_AM_ATTENDING = "OnlyEventsIamAttending";
-        public static final String I_AM_INVITING = "OnlyEventsIAmInvitedIn";
+        public static final String I_AM_INVITED = "OnlyEventsIAmInvitedIn";
         /**
          * EVENT_CREATED_BY_ME and EventsCreatedByMe hold the same string, as do EVENT_NAME and
          * EventName.

@@ -288,9 +288,9 @@ public class WebServiceRequests
 
         request.put("APIKey", Constants.API_KEY);
 
-        Call<FieldResponse> getMasterDataResponseCall = apiInterface.field(request);
+        Call<FieldResponse> fieldResponseCall = apiInterface.field(request);
 
-        getMasterDataResponseCall.enqueue(callback);
+        fieldResponseCall.enqueue(callback);
 
 
     }
@@ -465,8 +465,8 @@ public class WebServiceRequests
         request.put("AuthToken",Preferences.getInstance(context).getAuthToken());
         request.put("PlayerId",playerId);
 
-        Call<FollowPlayerResponse>getFollowker=apiInterface.followPlayer(request);
-        getFollowker.enqueue(callback);
+        Call<FollowPlayerResponse>getFollowed=apiInterface.followPlayer(request);
+        getFollowed.enqueue(callback);
 
     }
 
@@ -486,8 +486,8 @@ public class WebServiceRequests
         request.put("AuthToken",Preferences.getInstance(context).getAuthToken());
         request.put("TeamId",teamId);
 
-        Call<FollowTeamResponse>getFollowkTeam=apiInterface.followTeam(request);
-        getFollowkTeam.enqueue(callback);
+        Call<FollowTeamResponse>getFollowedTeam=apiInterface.followTeam(request);
+        getFollowedTeam.enqueue(callback);
     }
 
     public void unFollowTeam(Context context,retrofit2.Callback<UnFollowTeamResponse>callback,int teamId){
@@ -537,7 +537,7 @@ public class WebServiceRequests
     }
 
     public void CreateTeam(Context context, String TeamName, String Description, String ImageName,String  Imagebase64Contecnt,
-                           int GameId, List<Integer> List, retrofit2.Callback<CreateTeamResponse> callback){
+                           int GameId, List<Integer> playerIds, retrofit2.Callback<CreateTeamResponse> callback){
 
         HashMap<String,Object>request=new HashMap<>();
         request.put("Username",Preferences.getInstance(context).getUserName());
@@ -547,7 +547,7 @@ public class WebServiceRequests
         request.put("ImageName",ImageName);
         request.put("Imagebase64Content",Imagebase64Contecnt);
         request.put("GameId",GameId);
-        request.put("lstPlayerIds",List);
+        request.put("lstPlayerIds",playerIds);
 
         Call<CreateTeamResponse>getCreateTeam=apiInterface.creatTeam(request);
         getCreateTeam.enqueue(callback);
