@@ -68,11 +68,11 @@ public class ChooseGameActivity extends BaseSkeletonActivity {
         findsViews();
         setUpActions();
 
-setGameName();
+loadGames();
 
     }
 
-    private void setGameName() {
+    private void loadGames() {
 
         final ProgressDialog dialog = ProgressDialog.show(this, getString(R.string.loading), getString(R.string.please_wait), true);
 

@@ -82,7 +82,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
      * Last game opened in detail. The back handler rebuilds GameDetailActivity from this, so it
      * must be set before a detail screen can be backed into.
      */
-    public static GetEventListResponse.GetEventListResultBean.DataBean detailFragment;
+    public static GetEventListResponse.GetEventListResultBean.DataBean detailEvent;
     /**
      * Chooses the back target. From RateInviteFragment, false returns to the game detail and true
      * asks to exit; from CreatFragment, true returns to My Games.
@@ -110,8 +110,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
         // list callback compares against eventID without a null check.
         if (getIntent().getBooleanExtra("MyGame", false)) {
             eventID = getIntent().getStringExtra("EventId");
-            // Sends address 0, team 0 and type 1 for the current user. The meaning of these values
-            // is set by the web service.
+            // Asks for the events the current user is invited to.
             setdataCallback(0, 0, 1, Preferences.getInstance(this).getUserId());
         } else {
             MainActivity.this.hideKeyboard(MainActivity.this);
@@ -128,10 +127,10 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
      * entry checked before the match replaces the container with the default games screen, so a
      * match at index 3 commits three GamesFragment replacements before the detail one.
      */
-    private void setdataCallback(int address, int teamId, int type, int userId) {
+    private void setdataCallback(int participating, int created, int invited, int userId) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.show();
-        WebServiceRequests.getInstance().getEventList(this, address, teamId, type, userId, new Callback<GetEventListResponse>() {
+        WebServiceRequests.getInstance().getEventList(this, participating, created, invited, userId, new Callback<GetEventListResponse>() {
             @Override
             public void onResponse(Call<GetEventListResponse> call, Response<GetEventListResponse> response) {
 
@@ -154,7 +153,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
                             bundle.putInt("flag", 1);
                             // These statics are set so that backing out of the detail or invite
                             // screens can rebuild this detail screen.
-                            detailFragment = list.get(i);
+                            detailEvent = list.get(i);
                             GameFragmentPosition = i;
                             isTeam = false;
                             InvitedCount = 0;
@@ -448,7 +447,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             if (!isTeam) {
                 Fragment gameFragment = new GameDetailActivity();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("list", detailFragment);
+                bundle.putSerializable("list", detailEvent);
                 gameFragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, gameFragment).commit();
             } else if (Preferences.getInstance(this).isFromGuest()) {
@@ -504,7 +503,7 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
 
             Fragment gameFragment = new GameDetailActivity();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("list", detailFragment);
+            bundle.putSerializable("list", detailEvent);
             gameFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(R.id.container, gameFragment).commit();
 
@@ -530,8 +529,8 @@ public class MainActivity extends BaseSkeletonActivity implements NavigationView
             getSupportFragmentManager().beginTransaction().replace(R.id.container, settingFragment).commit();
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof EditProfileFragment) {
             getSupportActionBar().setTitle(R.string.games);
-            Fragment settingFragment = new HomeFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, settingFragment).commit();
+            Fragment homeFragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commit();
         } else {
 
 

@@ -63,7 +63,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
                 bundle.putInt("flag", 2);
                 // The selected event and its position are also put into static fields on
                 // MainActivity for the detail screen to read.
-                MainActivity.detailFragment = list.get(finalPosition);
+                MainActivity.detailEvent = list.get(finalPosition);
                 MainActivity.GameFragmentPosition = finalPosition;
                 MainActivity.isTeam = false;
                 MainActivity.InvitedCount = 0;

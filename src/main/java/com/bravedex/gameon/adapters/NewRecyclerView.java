@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHolder> {
 
-    private List<GetEventListResponse.GetEventListResultBean.DataBean> GetEventListResponses;
+    private List<GetEventListResponse.GetEventListResultBean.DataBean> events;
     Context context;
 
 
@@ -35,8 +35,8 @@ public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHo
      * The groupPosition argument is not stored. The list is kept by reference, so changes to it
      * show after the adapter is notified.
      */
-    public NewRecyclerView(List<GetEventListResponse.GetEventListResultBean.DataBean> GetEventListResponses, int groupPosition, Context context) {
-        this.GetEventListResponses = GetEventListResponses;
+    public NewRecyclerView(List<GetEventListResponse.GetEventListResultBean.DataBean> events, int groupPosition, Context context) {
+        this.events = events;
         this.context = context;
 
     }
@@ -50,42 +50,39 @@ public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return GetEventListResponses.size();
+        return events.size();
     }
 
     @Override
-    public void onBindViewHolder(NewRecyclerView.ViewHolder holder, final int flag) {
-        // Holds the position from bind time, so the click listener opens the event this row was
-        // bound to.
-        final int finalPosition = flag;
-        Picasso.with(context).load(GetEventListResponses.get(flag).getEventBackgroundImage()).into(holder.ivMain);
-        Date date = GeneralUtils.jsonStringToDate(GetEventListResponses.get(flag).getEventDate());
+    public void onBindViewHolder(NewRecyclerView.ViewHolder holder, final int position) {
+        Picasso.with(context).load(events.get(position).getEventBackgroundImage()).into(holder.ivMain);
+        Date date = GeneralUtils.jsonStringToDate(events.get(position).getEventDate());
         String trimmedDate = date.toString();
 
         // Date.toString has the form "EEE MMM dd HH:mm:ss zzz yyyy", so index 3 is the time. "Tue
         // Mar 05 14:30:00 GMT 2019" becomes "Tue Mar 05 " plus the converted "14:30:00".
         String[] dateArray = trimmedDate.split(" ");
         trimmedDate = dateArray[0] + " " + dateArray[1] + " " + dateArray[2] + " " + ProjectUtil.getAmPmDateFromString(dateArray[3]);
-        holder.time.setText(ProjectUtil.getFormattedGameDate(GetEventListResponses.get(flag).getEventDateString()));
-        holder.gameName.setText(GetEventListResponses.get(flag).getGameType());
+        holder.time.setText(ProjectUtil.getFormattedGameDate(events.get(position).getEventDateString()));
+        holder.gameName.setText(events.get(position).getGameType());
         // Checked when the game has a fee.
-        holder.cbPaid.setChecked(GetEventListResponses.get(flag).getFee() != 0.0);
+        holder.cbPaid.setChecked(events.get(position).getFee() != 0.0);
         holder.ivMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The detail screen gets the event in the bundle and also through static fields on
                 // MainActivity. Both are set before the fragment replaces the current one.
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", finalPosition);
-                bundle.putSerializable("list", GetEventListResponses.get(finalPosition));
+                bundle.putInt("position", position);
+                bundle.putSerializable("list", events.get(position));
                 bundle.putInt("flag", 1);
-                MainActivity.detailFragment = GetEventListResponses.get(finalPosition);
-                MainActivity.GameFragmentPosition=finalPosition;
+                MainActivity.detailEvent = events.get(position);
+                MainActivity.GameFragmentPosition=position;
                 MainActivity.isTeam=false;
                 MainActivity.InvitedCount = 0;
                 GameDetailActivity recentGameFragment = new GameDetailActivity();
                 recentGameFragment.setArguments(bundle);
-                MainActivity.GameFragmentPosition = finalPosition;
+                MainActivity.GameFragmentPosition = position;
                 ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.container, recentGameFragment).commit();
             }
         });
@@ -130,7 +127,7 @@ public class NewRecyclerView extends RecyclerView.Adapter<NewRecyclerView.ViewHo
                 bundle.putInt("position", getAdapterPosition());
                 bundle.putSerializable("list", item);
                 bundle.putInt("flag", 1);
-                MainActivity.detailFragment = item;
+                MainActivity.detailEvent = item;
                 MainActivity.GameFragmentPosition=getAdapterPosition();
                 MainActivity.isTeam=false;
                 MainActivity.InvitedCount = 0;

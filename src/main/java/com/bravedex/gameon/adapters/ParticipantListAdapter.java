@@ -35,10 +35,10 @@ public class ParticipantListAdapter extends RecyclerView.Adapter<ParticipantList
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int flag) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // Each row is the participant at that index in the event's lstParticipants.
-        Picasso.with(context).load(list.getLstParticipants().get(flag).getUserImage()).into(holder.ivParticipant);
+        Picasso.with(context).load(list.getLstParticipants().get(position).getUserImage()).into(holder.ivParticipant);
     }
 
     @Override

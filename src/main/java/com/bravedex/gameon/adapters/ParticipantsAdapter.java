@@ -21,10 +21,10 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
      * Not assigned anywhere in this class.
      */
     int selectedGameId;
-    FragmentActivity fragment;
+    FragmentActivity activity;
 
-    public ParticipantsAdapter(FragmentActivity fragment, List<GetEventListResponse.GetEventListResultBean.DataBean.LstParticipantsBean> participants) {
-        this.fragment = fragment;
+    public ParticipantsAdapter(FragmentActivity activity, List<GetEventListResponse.GetEventListResultBean.DataBean.LstParticipantsBean> participants) {
+        this.activity = activity;
         this.participants = participants;
     }
     @Override

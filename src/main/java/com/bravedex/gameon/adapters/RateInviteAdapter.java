@@ -47,7 +47,7 @@ import retrofit2.Response;
  * Shows one of several row kinds in a single rate_invite_child layout. isCreatedByTeam takes
  * priority and shows selectable users from listUser for team building. Otherwise flag picks the
  * source: 0 is users from listUser, with invite or follow controls; 1 is event participants from
- * list, with a rate control; 2 is teams from list2, with follow controls. Selections are kept in
+ * list, with a rate control; 2 is teams, with follow controls. Selections are kept in
  * the shared static MainActivity.teamArrayList rather than in the adapter.
  */
 public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.ViewHolder> {
@@ -57,7 +57,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
     private GetEventListResponse.GetEventListResultBean.DataBean list;
     private List<GetUserResponse.GetUserResultBean.DataBean> listUser;
     private List<GetUserInvited.GetInvitedUsersResultBean.DataBean> invitedData;
-    List<TeamListUser.GetTeamListResultBean.DataBean> list2;
+    List<TeamListUser.GetTeamListResultBean.DataBean> teams;
     private boolean isTeam;
     private boolean isCreatedByTeam;
 
@@ -67,10 +67,10 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
      * invitedData must be non-null when flag is 0 and the user is not a guest, because the binding
      * loops over it.
      */
-    public RateInviteAdapter(Context applicationContext, GetEventListResponse.GetEventListResultBean.DataBean list, int flag, List<GetUserResponse.GetUserResultBean.DataBean> listUser, List<TeamListUser.GetTeamListResultBean.DataBean> list2, List<GetUserInvited.GetInvitedUsersResultBean.DataBean> invitedData, boolean isTeam, boolean isCreatedByTeam) {
-        this.context = applicationContext;
+    public RateInviteAdapter(Context context, GetEventListResponse.GetEventListResultBean.DataBean list, int flag, List<GetUserResponse.GetUserResultBean.DataBean> listUser, List<TeamListUser.GetTeamListResultBean.DataBean> teams, List<GetUserInvited.GetInvitedUsersResultBean.DataBean> invitedData, boolean isTeam, boolean isCreatedByTeam) {
+        this.context = context;
         this.list = list;
-        this.list2 = list2;
+        this.teams = teams;
         this.flag = flag;
         this.listUser = listUser;
         this.invitedData = invitedData;
@@ -86,7 +86,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
     @Override
     public void onBindViewHolder(final RateInviteAdapter.ViewHolder viewHolder, final int position) {
         // Tracks whether this row's user is currently selected for the team
-        final boolean[] RadioaFlag = {false};
+        final boolean[] selected = {false};
         viewHolder.follow.setVisibility(View.GONE);
         viewHolder.unFollow.setVisibility(View.GONE);
         if (isCreatedByTeam) {
@@ -101,7 +101,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                     // values outside that range it compares object identity.
                     if (MainActivity.teamArrayList.get(i) == listUser.get(position).getUserId()) {
                         viewHolder.radioButton.setChecked(true);
-                        RadioaFlag[0] = true;
+                        selected[0] = true;
 
                     }
 
@@ -111,12 +111,12 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
             viewHolder.radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // RadioaFlag, not the RadioButton's own checked state, decides the toggle
+                    // The selected flag, not the RadioButton's own checked state, decides the toggle
                     // direction. A RadioButton never unchecks itself on click, so the array lets a
                     // second tap deselect the user.
-                    if (RadioaFlag[0]) {
+                    if (selected[0]) {
                         viewHolder.radioButton.setChecked(false);
-                        RadioaFlag[0] = false;
+                        selected[0] = false;
                         // Removing inside an index loop skips the element that slides into slot i.
                         // This is harmless only while the list holds no duplicate ids, which the
                         // add branch below maintains.
@@ -127,17 +127,14 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                         }
                     } else {
                         viewHolder.radioButton.setChecked(true);
-                        RadioaFlag[0] = true;
-                        // Despite its name, isNewElement becomes true when the id is already
-                        // present. The add below runs only when it stays false, so
-                        // MainActivity.teamArrayList never gets the same id twice from this path.
-                        boolean isNewElement = false;
+                        selected[0] = true;
+                        boolean alreadyAdded = false;
                         for (int j = 0; j < MainActivity.teamArrayList.size(); j++) {
                             if (MainActivity.teamArrayList.get(j) == listUser.get(position).getUserId()) {
-                                isNewElement = true;
+                                alreadyAdded = true;
                             }
                         }
-                        if (!isNewElement) {
+                        if (!alreadyAdded) {
                             MainActivity.teamArrayList.add(listUser.get(position).getUserId());
                         }
                     }
@@ -249,7 +246,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                 }
             } else if (flag == 2) {
                 if (isTeam) {
-                    if (list2.get(position).isIsFollowing()) {
+                    if (teams.get(position).isIsFollowing()) {
                         viewHolder.follow.setVisibility(View.GONE);
                         viewHolder.unFollow.setVisibility(View.VISIBLE);
                     } else {
@@ -262,8 +259,8 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                         viewHolder.radioButton.setVisibility(View.GONE);
                     }
                 }
-                viewHolder.participantName.setText(list2.get(position).getTeamName());
-                viewHolder.rating.setRating(list2.get(position).getTeamRating());
+                viewHolder.participantName.setText(teams.get(position).getTeamName());
+                viewHolder.rating.setRating(teams.get(position).getTeamRating());
                 // Team rows in flag 2 never offer team selection, whatever the guest state is.
                 viewHolder.radioButton.setVisibility(View.GONE);
             }
@@ -369,7 +366,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                             ((BaseSkeletonActivity) context).hideProgressDialog();
                             Toast.makeText(context, R.string.network_failure, Toast.LENGTH_SHORT).show();
                         }
-                    }, list2.get(position).getTeamId());
+                    }, teams.get(position).getTeamId());
 
                 }
             }
@@ -422,7 +419,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                             ((BaseSkeletonActivity) context).hideProgressDialog();
                             Toast.makeText(context, R.string.network_failure_toast, Toast.LENGTH_SHORT).show();
                         }
-                    }, list2.get(position).getTeamId());
+                    }, teams.get(position).getTeamId());
 
                 }
             }
@@ -438,7 +435,7 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
                         TeamDetailFragment fragment = new TeamDetailFragment();
                         // Passes the whole list together with the index, so the receiving fragment
                         // has to read the same list type and key names ("list", "position").
-                        bundle.putSerializable("list", (Serializable) list2);
+                        bundle.putSerializable("list", (Serializable) teams);
                         bundle.putInt("position", position);
                         fragment.setArguments(bundle);
                         ((MainActivity) context).getSupportFragmentManager()
@@ -487,13 +484,13 @@ public class RateInviteAdapter extends RecyclerView.Adapter<RateInviteAdapter.Vi
     @Override
     public int getItemCount() {
         // The row count follows the same flag choice as binding. Any flag other than 0 or 1 counts
-        // list2, which matches the binding only for flag 2.
+        // teams, which matches the binding only for flag 2.
         if (flag == 0) {
             return listUser.size();
         } else if (flag == 1) {
             return list.getLstParticipants().size();
         } else {
-            return list2.size();
+            return teams.size();
         }
     }
 

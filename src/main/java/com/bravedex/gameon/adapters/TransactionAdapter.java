@@ -41,17 +41,17 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // The string comes from Date.toString(), for example "Mon Jan 05 14:30:00 GMT 2015". After
         // splitting on spaces, s[0..2] are weekday, month and day and s[3] is the time, so this
         // relies on that fixed token order.
-        String date_ = GeneralUtils.jsonStringToDate(list.get(position).getTransactionDate()).toString();
-        String[] s = date_.split(" ");
+        String fullDate = GeneralUtils.jsonStringToDate(list.get(position).getTransactionDate()).toString();
+        String[] s = fullDate.split(" ");
         String am_pm = ProjectUtil.getAmPmDateFromString(s[3]);
         // The year and time zone are dropped. The time is replaced by its AM/PM form, for example
         // "Mon Jan 05 " followed by that value.
-        String _Date = s[0] + " " + s[1] + " " + s[2] + " " + am_pm;
+        String shortDate = s[0] + " " + s[1] + " " + s[2] + " " + am_pm;
         // The "" prefix makes setText take a String, so a number is not read as a resource id and
         // a null shows as "null".
         holder.gameDescription.setText("" + list.get(position).getDescription());
         holder.gameId.setText("" + list.get(position).getTransactionId());
-        holder.date.setText(_Date);
+        holder.date.setText(shortDate);
         holder.ammount.setText("" + list.get(position).getAmountLeft());
 
     }

@@ -31,11 +31,11 @@ public class ChangePasswordDialog extends Dialog {
   /**
    * Must be a BaseSkeletonActivity, because the progress dialog calls cast it to that type.
    */
-  private Context mcContext;
+  private Context context;
 
   public ChangePasswordDialog(@NonNull Context context) {
     super(context);
-    this.mcContext = context;
+    this.context = context;
   }
 
   @Override
@@ -61,35 +61,35 @@ public class ChangePasswordDialog extends Dialog {
         // The email check uses the untrimmed text, but the request sends the trimmed text, so
         // surrounding spaces can fail validation.
         if (editText.getText().toString().equals("") || !Validation.validate(editText.getText().toString())) {
-          editText.setError(mcContext.getString(R.string.enter_valid_email));
+          editText.setError(context.getString(R.string.enter_valid_email));
           editText.requestFocus();
         } else {
           // Call to forget password
-          ((BaseSkeletonActivity) mcContext).showProgressDialog();
+          ((BaseSkeletonActivity) context).showProgressDialog();
           // The progress dialog is shown before the call and hidden in both callbacks, so every
           // path closes it.
-          WebServiceRequests.getInstance().forgetPassword(mcContext, editText.getText().toString().trim(), new Callback<ForgetPasswordResponse>() {
+          WebServiceRequests.getInstance().forgetPassword(context, editText.getText().toString().trim(), new Callback<ForgetPasswordResponse>() {
             @Override
             public void onResponse(Call<ForgetPasswordResponse> call, Response<ForgetPasswordResponse> response) {
-              ((BaseSkeletonActivity) mcContext).hideProgressDialog();
+              ((BaseSkeletonActivity) context).hideProgressDialog();
               // A false result shows the message from getErrorDetail(); an error status has no
               // body.
               if (response.isSuccessful() && response.body().getForgetPasswordResult().isResult()) {
-                Toast.makeText(mcContext, response.body().getForgetPasswordResult().getData(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, response.body().getForgetPasswordResult().getData(), Toast.LENGTH_LONG).show();
                 // Closes the dialog only on success, so the user can correct the email after a
                 // failure.
                 cancel();
               } else if (response.body() != null) {
-                Toast.makeText(mcContext, response.body().getForgetPasswordResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, response.body().getForgetPasswordResult().getErrorDetail().getErrorMessage(), Toast.LENGTH_LONG).show();
               } else {
-                Toast.makeText(mcContext, R.string.error_toast, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.error_toast, Toast.LENGTH_SHORT).show();
               }
             }
 
             @Override
             public void onFailure(Call<ForgetPasswordResponse> call, Throwable t) {
-              ((BaseSkeletonActivity) mcContext).hideProgressDialog();
-              Toast.makeText(mcContext, mcContext.getResources().getString(R.string.network_failure), Toast.LENGTH_LONG).show();
+              ((BaseSkeletonActivity) context).hideProgressDialog();
+              Toast.makeText(context, context.getResources().getString(R.string.network_failure), Toast.LENGTH_LONG).show();
             }
           });
         }

@@ -43,7 +43,7 @@ public class GameListDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_dialog_list);
         initView();
-        setGameName();
+        loadGames();
     }
 
     private void initView() {
@@ -55,7 +55,7 @@ public class GameListDialog extends Dialog {
      * Every path in both callbacks hides the progress dialog first, so the spinner never stays up
      * after the request ends.
      */
-    private void setGameName() {
+    private void loadGames() {
         ((BaseSkeletonActivity) context).showProgressDialog();
         WebServiceRequests.getInstance().getMasterDataGame(context, new Callback<GetMasterDataResponse>() {
             @Override

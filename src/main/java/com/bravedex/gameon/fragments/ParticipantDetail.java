@@ -238,7 +238,7 @@ public class ParticipantDetail extends Fragment {
                                               ((BaseSkeletonActivity) getActivity()).showProgressDialog();
                                               // The invitation is for the game whose detail was
                                               // opened last.
-                                              WebServiceRequests.getInstance().sendEventInvitation(getActivity(), MainActivity.detailFragment.getEventId(), invitedData.get(position).getUserId(), new Callback<SendEventInvitationResponse>() {
+                                              WebServiceRequests.getInstance().sendEventInvitation(getActivity(), MainActivity.detailEvent.getEventId(), invitedData.get(position).getUserId(), new Callback<SendEventInvitationResponse>() {
                                                   @Override
                                                   public void onResponse(Call<SendEventInvitationResponse> call, Response<SendEventInvitationResponse> response) {
                                                       if (!isAdded()) return;

@@ -59,7 +59,7 @@ public class MessageServiceFireBase extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The title is the raw body text, which is null when the payload has no "body" key.
-        Notification notificationBuilder = new NotificationCompat.Builder(this)
+        Notification notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.gameon_app_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.game_on_logo))
                 .setContentTitle(remoteMessage.getData().get("body"))
@@ -72,6 +72,6 @@ public class MessageServiceFireBase extends FirebaseMessagingService {
 
         // The fixed id 10001 means a new message replaces the notification already shown instead
         // of stacking beside it.
-        notificationManager.notify(10001, notificationBuilder);
+        notificationManager.notify(10001, notification);
     }
 }

@@ -140,8 +140,8 @@ public class Validation {
     /**
      * The ^ and $ anchors in the pattern make find succeed only when the whole string matches.
      */
-    public static boolean validate(final String hex) {
-        Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(hex);
+    public static boolean validate(final String email) {
+        Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(email);
         return matcher.find();
     }
 }
