@@ -53,7 +53,7 @@ import java.util.List;
 
 import retrofit2.Callback;
 
-/** Jobs 9 (create a game), 13 (invite) and 14 (rate players). */
+/** Creating a game, inviting players and rating them. */
 public class CreateInviteRateTest extends AppTestCase {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import retrofit2.Callback;
 
-/** Jobs 10, 11, 12 and 15: a game's detail, joining and leaving, invitations, scores. */
+/** A game's detail, joining and leaving, invitations, scores. */
 public class GameDetailTest extends AppTestCase {
 
     private static final long HOUR = 3600000L;

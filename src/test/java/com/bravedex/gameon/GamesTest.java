@@ -43,7 +43,7 @@ public class GamesTest extends AppTestCase {
         MainActivity.MyGame = 0;
     }
 
-    /** Job 7: the Games tab shows the server's games; a tap opens that game's detail. */
+    /** The Games tab shows the server's games; a tap opens that game's detail. */
     @Test
     public void gamesTabListsTheServersGamesAndOpensOne() {
         String me = newUser();
@@ -68,7 +68,7 @@ public class GamesTest extends AppTestCase {
         assertEquals(paid, shownGame(main).getEventId());
     }
 
-    /** Job 8: search, a game type from master data, a name and two dates give the filtered list. */
+    /** Search, a game type from master data, a name and two dates give the filtered list. */
     @Test
     public void filterKeepsOnlyTheMatchingGames() {
         String me = newUser();
@@ -104,7 +104,7 @@ public class GamesTest extends AppTestCase {
         assertEquals(match, shownGame(main).getEventId());
     }
 
-    /** Job 16: My Games lists what the user takes part in, created and was invited to; Paid marks a fee. */
+    /** My Games lists what the user takes part in, created and was invited to; Paid marks a fee. */
     @Test
     public void myGamesListsParticipatingCreatedAndInvited() {
         String me = newUser();

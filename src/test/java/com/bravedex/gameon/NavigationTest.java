@@ -30,7 +30,7 @@ import retrofit2.Callback;
 
 public class NavigationTest extends AppTestCase {
 
-    /** Job 26: tabs and drawer items open their screens; Back follows MainActivity's routes. */
+    /** Tabs and drawer items open their screens; Back follows MainActivity's routes. */
     @Test
     public void tabsDrawerAndBackReachEveryScreen() {
         MainActivity.MyGame = 0;

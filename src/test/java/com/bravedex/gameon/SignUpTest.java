@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.GregorianCalendar;
 
-/** Jobs 4 and 6: Facebook log-in and sign-up, and the sign-up form's checks. */
+/** Facebook log-in and sign-up, and the sign-up form's checks. */
 public class SignUpTest extends AppTestCase {
 
     private static int accounts;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 3 and 5: launch, guest and forgot password. */
+/** Launch, guest and forgot password. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import retrofit2.Callback;
 
-/** Jobs 17 (Team tab) and 18 (create a team), from LoginActivity against the stub server. */
+/** The Team tab and creating a team, from LoginActivity against the stub server. */
 public class TeamTest extends AppTestCase {
 
     @Test
