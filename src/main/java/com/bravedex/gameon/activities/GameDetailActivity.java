@@ -287,7 +287,6 @@ public class GameDetailActivity extends Fragment implements OnMapReadyCallback, 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // The map itself is configured in the callback passed inside initializeMap, not here.
-        googleMap.toString();
     }
 
     @Override

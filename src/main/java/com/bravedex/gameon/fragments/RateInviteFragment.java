@@ -100,7 +100,6 @@ public class RateInviteFragment extends Fragment {
         }
         // Can be null; eventId then falls back to 0 below.
         list = (GetEventListResponse.GetEventListResultBean.DataBean) bundle.getSerializable("list");
-        MainActivity.teamArrayList.size();
         // Only key 0 loads users from the server; any other key builds the adapter from the event
         // data alone.
         if (key == 0) {
